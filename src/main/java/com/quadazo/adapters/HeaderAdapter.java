@@ -1,0 +1,131 @@
+package com.quadazo.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.quadazo.R;
+import com.quadazo.Util;
+import com.quadazo.activities.Dashboard;
+import com.quadazo.model.HeaderListMain;
+
+import java.util.ArrayList;
+
+/**
+ * Top-level category headers on the dashboard, each with an icon, optional background colour and
+ * wrapped name.
+ */
+public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.MyViewHolder> {
+    private LayoutInflater inflater;
+    private ArrayList<HeaderListMain.HeaderList> imageModelArrayList;
+
+    public HeaderAdapter(Context ctx, ArrayList<HeaderListMain.HeaderList> imageModelArrayList) {
+
+        inflater = LayoutInflater.from(ctx);
+        this.imageModelArrayList = imageModelArrayList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_view, parent, false);
+        MyViewHolder holder = new MyViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+
+
+        RequestOptions myOptions = new RequestOptions();
+        myOptions.placeholder(R.drawable.thumb);
+        myOptions.error(R.drawable.thumb);
+        System.out.println("Path   " + imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath());
+
+        Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath()).into(holder.iv);
+        // The literal text "null" means no colour; any other value is used as hex digits without
+        // the leading hash.
+        if(!imageModelArrayList.get(position).getIconcolor().equalsIgnoreCase("null"))
+        {
+            // The icon background must be a GradientDrawable for this cast to succeed.
+            GradientDrawable drawable = (GradientDrawable) holder.iv.getBackground();
+            drawable.setColor(Color.parseColor("#"+imageModelArrayList.get(position).getIconcolor()));
+        }
+        String str=imageModelArrayList.get(position).getCategoryname();
+
+        // Wrap the category name into lines of at most 16 characters
+        String[] words = str.split("\\s+");
+        StringBuffer one= new StringBuffer();
+        String two = "";
+        for(String w:words)
+        {
+            // Words are added until the next one would push the line past 16 characters including
+            // its trailing space, e.g. "Network Video Recorders" becomes "Network Video " and
+            // "Recorders ". A single word longer than 16 still takes one line, after an empty line
+            // if it comes first.
+            if ((two + w + " ").length()> 16)
+            {
+                one.append((two + "\n"));
+                two = w + " ";
+            }
+            else
+            {
+               two+=(w+ " ");
+            }
+        }
+        if(two.length()>0)
+        {
+            one.append(two);
+
+        }
+        holder.time.setText(one);
+
+        holder.headerMain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                int pos=holder.getAdapterPosition();
+                Util.pos=pos;
+                // Click handlers read Util.headerList, not this adapter's list, so both must share
+                // the same order.
+                Util.categoryname = Util.headerList.get(pos).getUrlkey();
+                Util.categoryIDFilter = Util.headerList.get(pos).getCategoryid();
+                Dashboard.dashboard.callCategoryAct(pos);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return imageModelArrayList.size();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView time;
+        CardView cardview;
+        LinearLayout headerMain;
+        ImageView iv;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            cardview = (CardView) itemView.findViewById(R.id.cardview);
+            headerMain = (LinearLayout) itemView.findViewById(R.id.headerMain);
+            time = (TextView) itemView.findViewById(R.id.c_item_1);
+            iv = (ImageView) itemView.findViewById(R.id.profilePicture);
+
+        }
+
+    }
+
+
+}
