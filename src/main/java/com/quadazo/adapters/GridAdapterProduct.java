@@ -55,7 +55,7 @@ public class GridAdapterProduct extends RecyclerView.Adapter<GridAdapterProduct.
         // Only logs the series names of products grouped under this product's series id; nothing
         // is displayed from it.
         if (Util.groupedProductList.containsKey(imageModelArrayList.get(position).getSeriesid()) ) {
-           ArrayList<ProductModel.ProductList> list=Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
+           ArrayList<ProductModel.ProductList> list=(ArrayList<ProductModel.ProductList>) Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
 
             for (ProductModel.ProductList p : list) {
                 System.out.println("Key"+ p.getSeriesname()+"  "+Util.groupedProductList.size());

@@ -114,7 +114,7 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
 
 
             if (Util.groupedProductList.containsKey(imageModelArrayList.get(position).getSeriesid()) ) {
-                ArrayList<ProductModel.ProductList> list=Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
+                ArrayList<ProductModel.ProductList> list=(ArrayList<ProductModel.ProductList>) Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
 
                 for (ProductModel.ProductList p : list) {
                     System.out.println("Key"+ p.getSeriesname()+"  "+Util.groupedProductList.size());

@@ -21,9 +21,10 @@ public class ApiCalls {
     static Retrofit adapter;
     /**
      * Every request path in this class is resolved against this base. The trailing slash is
-     * needed, or Retrofit's resolution would drop the last segment.
+     * needed, or Retrofit's resolution would drop the last segment. The system property
+     * catalog.api.baseurl points the app at another server, such as the local catalogue stand-in.
      */
-    public static final String BASEURL = "https://www.catalog-api.example/api/";
+    public static final String BASEURL = System.getProperty("catalog.api.baseurl", "https://www.catalog-api.example/api/");
 
     /**
      * Builds a fresh client and adapter on every call and stores the adapter in the shared static
