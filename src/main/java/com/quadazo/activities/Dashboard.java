@@ -389,6 +389,8 @@ public class Dashboard extends AppCompatActivity {
                                 // parsed. An empty array gives the no-data toast.
                                 if(Util.productLists.size()>0) {
 
+                                    // Page 1 is shown now, so load-more starts at page 2.
+                                    Util.searchPage++;
                                     System.out.println("Search Product list size"+Util.productLists.size());
 
                                     Intent intent = new Intent(Dashboard.this, ProductViewSearch.class);
@@ -1007,7 +1009,7 @@ public class Dashboard extends AppCompatActivity {
                     if(jobCHild.optJSONArray("children").length()>0){
 
                         //SUB CATEGORY CATEGORY CHIL CHILD
-                        childchilheaderList.clear();
+                        childchilheaderList = new ArrayList<>();
 
                         for (int f= 0; f< jobCHild.optJSONArray("children").length(); f++){
 

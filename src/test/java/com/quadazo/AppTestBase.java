@@ -1,0 +1,92 @@
+package com.quadazo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadazo.stub.CatalogueServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the catalogue stand-in, which is started once
+ * per JVM on 127.0.0.1 with the app's base URL pointed at it. Util's shared state is reset before
+ * each test, as a fresh app start would have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1700dp")
+public abstract class AppTestBase {
+
+    protected CatalogueServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CatalogueServer.shared();
+        server.reset();
+        Util.headerList.clear();
+        Util.weOfferLists.clear();
+        Util.trandingLists.clear();
+        Util.bannerlists.clear();
+        Util.productLists.clear();
+        Util.groupedProductList.clear();
+        Util.filterHeadLists.clear();
+        Util.productAttribute.clear();
+        Util.countryLists.clear();
+        Util.pos = Util.ChildPos = Util.CChildPos = 0;
+        Util.iscategory = Util.iscategoryChild = Util.isWeOffer = Util.isWeOfferAll = false;
+        Util.isShawAll = Util.isFilter = Util.isProdutView = Util.topShowAll = false;
+        Util.kProgressHUD = null;
+    }
+
+    /** Creates, starts and resumes the activity, as the system does when it is opened. */
+    protected <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Opens the activity that the given one started last, with the intent it was started with. */
+    protected Activity follow(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper, where Retrofit delivers its answers, until the condition holds. */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Lays out the recycler and clicks the given view of its item at the position. */
+    protected void clickItem(RecyclerView list, int position, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+    }
+
+    protected String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
