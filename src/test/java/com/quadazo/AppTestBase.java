@@ -35,6 +35,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Spinner selections reach onItemSelected through layout, as on a device; Robolectric's
+        // default reports every setSelection call, which loops with the forms' own listeners.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = CatalogueServer.shared();
         server.reset();
         Util.headerList.clear();

@@ -1,3 +1,4 @@
+// Stand-in for the catalogue REST API that the app reads (a server that cannot be had here).
 package com.quadazo.stub;
 
 import com.sun.net.httpserver.HttpExchange;
