@@ -28,7 +28,7 @@ public class ApiCallsTest extends AppTestBase {
 
     @Test
     public void productSearchAndFilterRequestsCarryTheSelection() throws Exception {
-        Dashboard home = loadedHome();
+        Dashboard home = home();
         clickItem(home.findViewById(R.id.top_cat_recycler_view_item), 0, R.id.iv);
         Activity products = follow(home);
         RecyclerView sections = products.findViewById(R.id.top_cat_recycler_view_item);
@@ -72,7 +72,7 @@ public class ApiCallsTest extends AppTestBase {
 
     @Test
     public void headerListKeepsOnlyCategoriesWithChildrenAndEachChildItsOwnGrandchildren() throws Exception {
-        Dashboard home = loadedHome();
+        Dashboard home = home();
         home.saveHeaderList(new JSONArray("[{'urlkey':'no-children-key'}, {'urlkey':'top', 'children':["
                 + "{'urlkey':'leaf', 'children':null}, {'urlkey':'empty', 'children':[]},"
                 + "{'urlkey':'a', 'children':[{'urlkey':'a1'}]}, {'urlkey':'b', 'children':[{'urlkey':'b1'}, {'urlkey':'b2'}]}]}]"));
@@ -83,12 +83,6 @@ public class ApiCallsTest extends AppTestBase {
         assertNull(children.get(0).getHeaderListChildChildren());
         assertEquals("[a1]", children.get(1).getHeaderListChildChildren().stream().map(c -> c.getUrlkey()).collect(Collectors.toList()).toString());
         assertEquals("[b1, b2]", children.get(2).getHeaderListChildChildren().stream().map(c -> c.getUrlkey()).collect(Collectors.toList()).toString());
-    }
-
-    private Dashboard loadedHome() throws InterruptedException {
-        Dashboard home = open(Dashboard.class);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.list_vertical)).getAdapter() != null);
-        return home;
     }
 
     /** The body of the last POST to the path holds exactly these keys and values. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quadazo.activities.Dashboard;
 import com.quadazo.stub.CatalogueServer;
 
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -78,6 +81,31 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Opens the home screen and waits until its last request, the banners, has been shown. */
+    protected Dashboard home() throws InterruptedException {
+        Dashboard home = open(Dashboard.class);
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.list_vertical)).getAdapter() != null);
+        return home;
+    }
+
+    /** The product or category grid of the list screens. */
+    protected RecyclerView grid(Activity screen) {
+        return screen.findViewById(R.id.top_cat_recycler_view_item);
+    }
+
+    /** The texts of the given view in each row of the list, after laying it out in full. */
+    protected List<String> shown(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View view = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+            if (view != null && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
     }
 
     /** Lays out the recycler and clicks the given view of its item at the position. */

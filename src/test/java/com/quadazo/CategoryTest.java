@@ -23,29 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CategoryTest extends AppTestBase {
 
-    private Dashboard home() throws Exception {
-        Dashboard home = open(Dashboard.class);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.top_cat_recycler_view_item)).getAdapter() != null);
-        return home;
-    }
-
-    private RecyclerView grid(Activity screen) {
-        return screen.findViewById(R.id.top_cat_recycler_view_item);
-    }
-
-    /** The texts of the given view in each row of the list, after laying it out in full. */
-    private List<String> shown(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View view = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-            if (view != null && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
     private Activity loaded(Activity from) throws Exception {
         Activity screen = follow(from);
         waitFor(() -> grid(screen).getAdapter() != null);

@@ -16,8 +16,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeScreenLoadsItsFiveSections() throws Exception {
-        Dashboard home = open(Dashboard.class);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.list_vertical)).getAdapter() != null);
+        Dashboard home = home();
 
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.head_recycler_view)).getAdapter().getItemCount());
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.top_cat_recycler_view)).getAdapter().getItemCount());

@@ -25,29 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OfferTest extends AppTestBase {
 
-    private Dashboard home() throws Exception {
-        Dashboard home = open(Dashboard.class);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.trend_recycler_view)).getAdapter() != null);
-        return home;
-    }
-
-    private RecyclerView grid(Activity screen) {
-        return screen.findViewById(R.id.top_cat_recycler_view_item);
-    }
-
-    /** The texts of the given view in each row of the list, after laying it out in full. */
-    private List<String> shown(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View view = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-            if (view != null && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
     private Activity loaded(Activity screen) throws Exception {
         waitFor(() -> grid(screen).getAdapter() != null);
         return screen;
@@ -91,13 +68,19 @@ public class OfferTest extends AppTestBase {
         assertEquals("All Products", text(all, R.id.toolbar_title));
         assertEquals(Arrays.asList("Network Camera", "NVR", "Analog HD Camera", "Speed Dome (PTZ)", "Digital Video Recorder"),
                 shown(grid(all), R.id.tvTitle));
-        assertEquals(16, grid(all).getAdapter().getItemCount());
-        assertEquals(Arrays.asList(), shown(grid(all), R.id.btnMore));
+        assertEquals(18, grid(all).getAdapter().getItemCount());
+        assertEquals(Arrays.asList("More"), shown(grid(all), R.id.btnMore));
 
         clickItem(grid(all), 2, 0);
         Activity products = loaded(follow(all));
         assertEquals(Arrays.asList("Value Line", "Ultra Line", "Pro Line"), shown(grid(products), R.id.tvTitle));
         assertEquals(Arrays.asList("ND-2021", "ND-4021", "ND-4034", "NV-8052", "NV-4052"), shown(grid(products), R.id.tvItem));
+
+        clickItem(grid(all), 13, R.id.btnMore);
+        Activity offer = loaded(follow(all));
+        assertEquals(ProductViewWe.class, offer.getClass());
+        assertEquals(Arrays.asList("4-Channel DVR", "8-Channel DVR"), shown(grid(offer), R.id.tvTitle));
+        assertTrue(server.requests().toString().contains("Webparentproduct/Post {\"websiteid\":1,\"urlkey\":\"dvr\"}"));
     }
 
     @Test

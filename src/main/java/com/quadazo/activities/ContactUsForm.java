@@ -129,8 +129,8 @@ public class ContactUsForm extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 select_leave_type_spinner1.setSelection(position);
-                // typeofquery stays null until this listener fires at least once, and the submit
-                // checks call equalsIgnoreCase on it.
+                // typeofquery stays null until this listener fires at least once; the submit
+                // check takes null as no query type chosen.
                 typeofquery = select_leave_type_spinner1.getSelectedItem().toString();
                 System.out.println("ID COUNTRY" + typeofquery);
 
@@ -277,10 +277,9 @@ public class ContactUsForm extends AppCompatActivity {
                         showToast("Please enter contact number");
                         return;
                     }
-                    // This compares against the spinner's placeholder text. It needs typeofquery
-                    // to be non-null, which holds only after the query spinner has reported a
-                    // selection.
-                    if (typeofquery.equalsIgnoreCase("Select Query Type")) {
+                    // This compares against the spinner's placeholder text. typeofquery is still
+                    // null when the spinner laid out its placeholder before its listener was set.
+                    if (typeofquery == null || typeofquery.equalsIgnoreCase("Select Query Type")) {
                         showToast("Please select query type");
                         return;
                     }
