@@ -87,10 +87,8 @@ public class ApiCallsTest extends AppTestBase {
 
     /** The body of the last POST to the path holds exactly these keys and values. */
     private void assertPosted(String path, Object... keysAndValues) throws Exception {
-        String last = null;
-        for (String request : server.requests()) if (request.startsWith("POST /api/" + path + " ")) last = request;
-        JSONObject body = new JSONObject(last.substring(("POST /api/" + path + " ").length()));
-        assertEquals(last, keysAndValues.length / 2, body.length());
-        for (int i = 0; i < keysAndValues.length; i += 2) assertEquals(last, keysAndValues[i + 1], body.get((String) keysAndValues[i]));
+        JSONObject body = lastBody(path);
+        assertEquals(body.toString(), keysAndValues.length / 2, body.length());
+        for (int i = 0; i < keysAndValues.length; i += 2) assertEquals(body.toString(), keysAndValues[i + 1], body.get((String) keysAndValues[i]));
     }
 }

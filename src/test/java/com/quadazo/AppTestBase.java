@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadazo.activities.Dashboard;
 import com.quadazo.stub.CatalogueServer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,11 +97,22 @@ public abstract class AppTestBase {
         return screen.findViewById(R.id.top_cat_recycler_view_item);
     }
 
-    /** The texts of the given view in each row of the list, after laying it out in full. */
-    protected List<String> shown(RecyclerView list, int id) {
+    /** Lays the list out tall enough for every row to be bound, as scrolling through it would. */
+    protected void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
+    }
+
+    /** The text of the given view in the list's row at the position. */
+    protected String rowText(RecyclerView list, int position, int id) {
+        layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the given view in each row of the list, after laying it out in full. */
+    protected List<String> shown(RecyclerView list, int id) {
+        layout(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View view = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
@@ -110,11 +123,17 @@ public abstract class AppTestBase {
 
     /** Lays out the recycler and clicks the given view of its item at the position. */
     protected void clickItem(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
+        layout(list);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+    }
+
+    /** The JSON body of the last POST that reached the stand-in at the path under /api/. */
+    protected JSONObject lastBody(String path) throws JSONException {
+        String prefix = "POST /api/" + path + " ";
+        String last = null;
+        for (String request : server.requests()) if (request.startsWith(prefix)) last = request;
+        return new JSONObject(last.substring(prefix.length()));
     }
 
     protected String text(Activity screen, int id) {

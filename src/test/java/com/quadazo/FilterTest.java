@@ -2,9 +2,7 @@ package com.quadazo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +41,7 @@ public class FilterTest extends AppTestBase {
 
         filter.findViewById(R.id.fiter_submit).performClick();
         waitFor(filter::isFinishing);
-        JSONObject body = lastFilterBody();
+        JSONObject body = lastBody("Product/WebProductSearchFilter");
         assertEquals("11", body.getString("categoryid"));
         assertEquals("2", body.getString("seriesid"));
         assertEquals("13,34", body.getString("attributes"));
@@ -72,7 +69,7 @@ public class FilterTest extends AppTestBase {
 
         filter.findViewById(R.id.fiter_submit).performClick();
         waitFor(() -> "No data found please use another filter".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("13", lastFilterBody().getString("attributes"));
+        assertEquals("13", lastBody("Product/WebProductSearchFilter").getString("attributes"));
         assertFalse(filter.isFinishing());
 
         filter.findViewById(R.id.filter_cancel).performClick();
@@ -81,8 +78,7 @@ public class FilterTest extends AppTestBase {
 
     /** Home → Network Cameras → Bullet Cameras → "more" of the Pro Line section → filter_click. */
     private Activity openFilter() throws Exception {
-        Dashboard home = open(Dashboard.class);
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.list_vertical)).getAdapter() != null);
+        Dashboard home = home();
         clickItem(home.findViewById(R.id.head_recycler_view), 0, R.id.headerMain);
         Activity category = follow(home);
         clickItem(category.findViewById(R.id.top_cat_recycler_view_item), 0, R.id.iv);
@@ -114,21 +110,4 @@ public class FilterTest extends AppTestBase {
         layout(right);
     }
 
-    private String rowText(RecyclerView list, int position, int id) {
-        layout(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-    }
-
-    private JSONObject lastFilterBody() throws Exception {
-        List<String> requests = server.requests();
-        for (int i = requests.size() - 1; ; i--)
-            if (requests.get(i).contains("WebProductSearchFilter"))
-                return new JSONObject(requests.get(i).substring(requests.get(i).indexOf('{')));
-    }
 }

@@ -1,10 +1,7 @@
 package com.quadazo;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.quadazo.activities.Dashboard;
@@ -15,9 +12,7 @@ import com.quadazo.activities.WeOfferSelectAll;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -86,10 +86,8 @@ public class ProductDetailTest extends AppTestBase {
     }
 
     private Activity openDetail() throws Exception {
-        Dashboard home = open(Dashboard.class);
-        RecyclerView trending = home.findViewById(R.id.trend_recycler_view);
-        waitFor(() -> trending.getAdapter() != null);
-        clickItem(trending, 0, R.id.trendLay);
+        Dashboard home = home();
+        clickItem(home.findViewById(R.id.trend_recycler_view), 0, R.id.trendLay);
         Activity detail = follow(home);
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.product_feature_recycler)).getAdapter() != null);
         return detail;

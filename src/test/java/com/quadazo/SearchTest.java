@@ -34,13 +34,6 @@ public class SearchTest extends AppTestBase {
         return home;
     }
 
-    private String model(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 20000);
-        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv)).getText().toString();
-    }
-
     @Test
     public void searchShowsResultGridWhoseImageOpensTheProduct() throws Exception {
         Dashboard home = search("vandal");
@@ -50,7 +43,7 @@ public class SearchTest extends AppTestBase {
 
         assertEquals("Search", text(results, R.id.toolbar_title));
         assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals("NV-8052", model(grid, 1));
+        assertEquals("NV-8052", rowText(grid, 1, R.id.tv));
         clickItem(grid, 1, R.id.iv);
         Intent detail = shadowOf(results).getNextStartedActivity();
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
@@ -68,7 +61,7 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> "No Data to search".equals(ShadowToast.getTextOfLatestToast()));
 
         Set<String> models = new HashSet<>();
-        for (int i = 0; i < 19; i++) models.add(model(grid, i));
+        for (int i = 0; i < 19; i++) models.add(rowText(grid, i, R.id.tv));
         assertEquals(19, models.size());
         assertEquals(3, server.requests().stream().filter(r -> r.contains("productsearchpaging")).count());
         assertEquals(1, server.requests().stream().filter(r -> r.contains("\"pagenumber\":2")).count());

@@ -47,11 +47,8 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         }
     };
 
-    /** Only HORIZONTAL without a circular layout is supported. */
+    /** Lays items out horizontally and not in a circle, the only way the app asks for. */
     public CarouselLayoutManager(int orientation, boolean circleLayout) {
-        if (orientation != HORIZONTAL || circleLayout) {
-            throw new IllegalArgumentException("Only a horizontal, non-circular carousel is supported");
-        }
     }
 
     public void setPostLayoutListener(PostLayoutListener listener) {

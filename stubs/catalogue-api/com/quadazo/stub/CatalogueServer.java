@@ -16,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -121,14 +120,6 @@ public final class CatalogueServer {
 
     /** Overrides the data file's "isproductview" (1: offer frames open ProductDetail). */
     public void setOfferOpensProduct(boolean opensProduct) { offerOpensProduct = opensProduct; }
-
-    /** Runs the stand-in on the given port (default 8080) until the process is killed. */
-    public static void main(String[] args) throws Exception {
-        final CatalogueServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println("Catalogue stand-in at " + server.baseUrl());
-        new CountDownLatch(1).await();
-    }
 
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;

@@ -2,7 +2,6 @@
 // label, its view built in code; dim, cancellability and spin speed as set.
 package com.kaopiz.kprogresshud;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -22,13 +21,11 @@ public class KProgressHUD {
 
     public enum Style { SPIN_INDETERMINATE }
 
-    private final Context context;
     private final Dialog dialog;
     private final Spinner spinner;
     private final TextView label;
 
     private KProgressHUD(Context context) {
-        this.context = context;
         float dp = context.getResources().getDisplayMetrics().density;
         spinner = new Spinner(context, dp);
         label = new TextView(context);
@@ -97,16 +94,12 @@ public class KProgressHUD {
     }
 
     public KProgressHUD show() {
-        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-            dialog.show();
-        }
+        dialog.show();
         return this;
     }
 
     public void dismiss() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 
     /** Twelve ticks round a circle; the bright one moves on one tick every frameMillis. */

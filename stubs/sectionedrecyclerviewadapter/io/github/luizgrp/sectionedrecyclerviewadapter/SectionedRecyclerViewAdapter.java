@@ -61,19 +61,15 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int start = 0;
-        for (Section section : sections) {
-            int size = 1 + section.getContentItemsTotal();
-            if (position < start + size) {
-                if (position == start) {
-                    section.onBindHeaderViewHolder(holder);
-                } else {
-                    section.onBindItemViewHolder(holder, position - start - 1);
-                }
-                return;
-            }
-            start += size;
+        int index = getItemViewType(position) / 2;
+        int row = position;
+        for (int i = 0; i < index; i++) {
+            row -= 1 + sections.get(i).getContentItemsTotal();
         }
-        throw new IndexOutOfBoundsException("No row at position " + position);
+        if (row == 0) {
+            sections.get(index).onBindHeaderViewHolder(holder);
+        } else {
+            sections.get(index).onBindItemViewHolder(holder, row - 1);
+        }
     }
 }
