@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app's screens under Robolectric against the catalogue stand-in, which is started once
- * per JVM on 127.0.0.1 with the app's base URL pointed at it. Util's shared state is reset before
- * each test, as a fresh app start would have it.
+ * per JVM on 127.0.0.1 with the app's base URL pointed at it. Util's shared state and the snackbar
+ * queue are reset before each test, as a fresh app start would have them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1700dp")
@@ -58,6 +59,11 @@ public abstract class AppTestBase {
         Util.iscategory = Util.iscategoryChild = Util.isWeOffer = Util.isWeOfferAll = false;
         Util.isShawAll = Util.isFilter = Util.isProdutView = Util.topShowAll = false;
         Util.kProgressHUD = null;
+        // The snackbar queue is a static of the library that outlives each test's activities: a
+        // snackbar left current by an earlier test would hold a new one back until it is hidden.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Creates, starts and resumes the activity, as the system does when it is opened. */

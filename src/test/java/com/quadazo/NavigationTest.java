@@ -60,7 +60,7 @@ public class NavigationTest extends AppTestBase {
         assertNull(home.findViewById(R.id.drawer_layout));
 
         home.findViewById(R.id.retry).performClick();
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> home.findViewById(R.id.snackbar_text) != null);
         assertEquals(home.getString(R.string.internet), text(home, R.id.snackbar_text));
         assertFalse(home.isFinishing());
 

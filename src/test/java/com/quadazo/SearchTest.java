@@ -70,7 +70,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyOrUnmatchedSearchStaysOnHomeWithAMessage() throws Exception {
         Dashboard home = search("");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> home.findViewById(R.id.snackbar_text) != null);
         assertEquals("Please enter search text", ((TextView) home.findViewById(R.id.snackbar_text)).getText().toString());
         assertFalse(server.requests().toString().contains("productsearchpaging"));
 
