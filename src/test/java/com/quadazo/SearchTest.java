@@ -70,7 +70,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyOrUnmatchedSearchStaysOnHomeWithAMessage() throws Exception {
         Dashboard home = search("");
-        waitFor(() -> home.findViewById(R.id.snackbar_text) != null);
+        // Read as soon as it is shown, before the home screen's own loading runs on the looper.
+        for (int i = 0; i < 1000 && home.findViewById(R.id.snackbar_text) == null; i++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         assertEquals("Please enter search text", ((TextView) home.findViewById(R.id.snackbar_text)).getText().toString());
         assertFalse(server.requests().toString().contains("productsearchpaging"));
 
