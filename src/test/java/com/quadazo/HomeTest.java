@@ -26,6 +26,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.trend_recycler_view)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.list_vertical)).getAdapter().getItemCount());
         assertTrue(server.requests().toString().contains("Banner/WebBanner/1"));
+
+        Dashboard again = home();
+        assertEquals(5, ((RecyclerView) again.findViewById(R.id.trend_recycler_view)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.list_vertical)).getAdapter().getItemCount());
     }
 
     @Test

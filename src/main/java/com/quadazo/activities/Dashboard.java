@@ -918,8 +918,8 @@ public class Dashboard extends AppCompatActivity {
 
 
 
-        // Banners are appended, never cleared, so the carousel count grows with each call of this
-        // method.
+        // Cleared first so that each home screen shows every banner once.
+        Util.bannerlists.clear();
         for (int i = 0; i < array.length(); i++) {
 
             try {
@@ -1516,8 +1516,9 @@ private int [] myImageList= new int[]{R.drawable.a,R.drawable.b,R.drawable.c,R.d
 
         try {
 
-            // Trending items are appended, never cleared. Any exception in the loop also skips the
-            // adapter set-up below.
+            // Cleared first so that each home screen shows every trending item once. Any exception
+            // in the loop also skips the adapter set-up below.
+            Util.trandingLists.clear();
             for (int i = 0; i < array.length(); i++) {
 
                 JSONObject jObject = array.optJSONObject(i);
