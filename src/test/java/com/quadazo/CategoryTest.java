@@ -67,7 +67,9 @@ public class CategoryTest extends AppTestBase {
         assertEquals("NVR", text(all, R.id.toolbar_title));
         assertEquals(Arrays.asList("4-Channel NVR", "Multi-Channel NVR"), shown(grid(all), R.id.tv));
 
+        clickItem(home.findViewById(R.id.head_recycler_view), 3, R.id.headerMain);
         clickItem(grid(home), 0, R.id.iv);
+        assertEquals("nvr", Util.categoryname);
         assertEquals(Arrays.asList("NR-0401", "NR-0402P"), shown(grid(loaded(home)), R.id.tvItem));
         clickItem(grid(home), 1, R.id.iv);
         Activity multi = follow(home);

@@ -1161,7 +1161,7 @@ public class Dashboard extends AppCompatActivity {
 
         // Index 0 assumes the header response had at least one entry. With an empty array, get(0)
         // throws inside the try, and the grid is never set up.
-        GridAdapter gridadapter = new GridAdapter(this, Util.headerList.get(0).getHeaderListChildren());
+        GridAdapter gridadapter = new GridAdapter(this, 0, Util.headerList.get(0).getHeaderListChildren());
         DividerItemDecoration itemDecorationv = new DividerItemDecoration(recyclerViewtopItem.getContext(), DividerItemDecoration.VERTICAL);
 
         itemDecorationv.setDrawable(ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.divider_color_recycler));
@@ -1201,7 +1201,7 @@ public class Dashboard extends AppCompatActivity {
 
         // Each call adds two more decorations to the same RecyclerView without removing the
         // earlier ones. pos must be a valid index into Util.headerList.
-        GridAdapter gridadapter = new GridAdapter(this, Util.headerList.get(pos).getHeaderListChildren());
+        GridAdapter gridadapter = new GridAdapter(this, pos, Util.headerList.get(pos).getHeaderListChildren());
         DividerItemDecoration itemDecorationv = new DividerItemDecoration(recyclerViewtopItem.getContext(), DividerItemDecoration.VERTICAL);
 
         itemDecorationv.setDrawable(ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.divider_color_recycler));

@@ -25,10 +25,15 @@ import java.util.ArrayList;
 public class GridAdapter extends RecyclerView.Adapter<GridAdapter.MyViewHolder> {
     private LayoutInflater inflater;
     private ArrayList<HeaderListMain.HeaderList.HeaderListChild> imageModelArrayList;
+    /**
+     * The index in Util.headerList of the top category whose children this grid shows.
+     */
+    private int categoryPos;
 
-    public GridAdapter(Context ctx, ArrayList<HeaderListMain.HeaderList.HeaderListChild> imageModelArrayList) {
+    public GridAdapter(Context ctx, int categoryPos, ArrayList<HeaderListMain.HeaderList.HeaderListChild> imageModelArrayList) {
 
         inflater = LayoutInflater.from(ctx);
+        this.categoryPos = categoryPos;
         this.imageModelArrayList = imageModelArrayList;
     }
 
@@ -60,6 +65,9 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.MyViewHolder> 
                 // The position is read at click time, not captured from bind, so it follows
                 // inserts and removals made after this cell was bound.
                 int pos=holder.getAdapterPosition();
+                // Other screens move Util.pos, so the cell sets its own top category again.
+                Util.pos=categoryPos;
+                Util.categoryname=Util.headerList.get(categoryPos).getUrlkey();
                 Util.ChildPos=pos;
                 // A child that has its own children opens the category screen; one without opens
                 // the product screen.
