@@ -3,9 +3,12 @@ package com.quadazo;
 import android.app.Activity;
 
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.quadazo.activities.Dashboard;
 import com.quadazo.activities.ProductDetail;
+import com.quadazo.activities.ProductView;
 import com.quadazo.activities.ProductViewWe;
 import com.quadazo.activities.ProductViewtop;
 import com.quadazo.activities.WeOfferSelectAll;
@@ -76,6 +79,20 @@ public class OfferTest extends AppTestBase {
         assertEquals(ProductViewWe.class, offer.getClass());
         assertEquals(Arrays.asList("4-Channel DVR", "8-Channel DVR"), shown(grid(offer), R.id.tvTitle));
         assertTrue(server.requests().toString().contains("Webparentproduct/Post {\"websiteid\":1,\"urlkey\":\"dvr\"}"));
+        assertEquals("Digital Video Recorder", text(offer, R.id.toolbar_title));
+
+        clickItem(grid(offer), 2, R.id.btnMore);
+        Activity child = loaded(follow(offer));
+        assertEquals(Arrays.asList("DR-0812", "DR-0822", "DR-0816", "DR-0824", "DR-0832"), shown(grid(child), R.id.tvItem));
+
+        // Back twice: All Products is started again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(all);
+        clickItem(grid(all), 6, 0);
+        Activity nvr = loaded(follow(all));
+        assertEquals("NVR", text(nvr, R.id.toolbar_title));
+        assertEquals(Arrays.asList("NR-0802", "NR-0804P", "NR-1604", "NR-1608R"), shown(grid(nvr), R.id.tvItem));
+        // Retry or a rotation makes the screen anew from the shared selection.
+        assertEquals(shown(grid(nvr), R.id.tvItem), shown(grid(loaded(open(ProductView.class))), R.id.tvItem));
     }
 
     @Test

@@ -190,7 +190,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
             List<HeaderListMain.HeaderList>  modelHeader = Util.groupedHeaderList.get(key);
             // The section id is built as name + "_" + urlkey + "_" + id, for example
             // "Cameras_cameras_3".
-            sectionedAdapter.addSection(new WeOfferSection(modelHeader.get(0).getCategoryname() + "_" + modelHeader.get(0).getUrlkey()+"_" + Util.headerList.get(i).getCategoryid(), headerlist, this));
+            sectionedAdapter.addSection(new WeOfferSection(modelHeader.get(0).getCategoryname() + "_" + modelHeader.get(0).getUrlkey()+"_" + Util.headerList.get(i).getCategoryid(), Util.headerList.indexOf(modelHeader.get(0)), headerlist, this));
             i++;
         }
 
@@ -239,6 +239,8 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
     protected void onStart() {
         super.onStart();
         Util.isShawAll = false;
+        // Cleared as the home screen does, so an offer flow left open earlier does not carry over.
+        Util.isWeOffer = false;
         // Re-selects the product tab when returning. The listener is already attached at this
         // point, so it runs, but the product item has no case in the switch and does nothing.
         bnve.setSelectedItemId(R.id.i_product);

@@ -30,7 +30,7 @@ public class MovieSection extends Section {
     private final ClickListener clickListener;
 
     /**
-     * title is expected as "name_key"; productId, when isWeOffer is set, as "category_child".
+     * title is expected as "name_key"; productId as "category_child" in sections by child category.
      */
     public MovieSection(String productId,String color,String title, List<ProductModel.ProductList> list, final ClickListener clickListener) {
         super(SectionParameters.builder()
@@ -130,17 +130,13 @@ public class MovieSection extends Section {
                 String value[]=title.split("_");
                 Util.categoryID=value[1];
                 Util.seriesID=productId;
-                if(Util.isWeOffer)
+                String prodUrl[]=productId.split("_");
+                // Keys are set only when productId has both parts, as the sections by child
+                // category give it; a series id leaves the previous static values.
+                if(prodUrl.length>=2)
                 {
-                    String prodUrl[]=productId.split("_");
-                    // Keys are set only when productId has both parts; otherwise the previous
-                    // static values stay.
-                    if(prodUrl.length>=2)
-                    {
-                        Util.categoryurlkey=prodUrl[0];
-                        Util.childurlkey=prodUrl[1];
-                    }
-
+                    Util.categoryurlkey=prodUrl[0];
+                    Util.childurlkey=prodUrl[1];
                 }
                 clickListener.onHeaderRootViewClicked(value[1], MovieSection.this);
             }

@@ -25,19 +25,24 @@ public class WeOfferSection extends Section {
     public   int count = 0;
     private final List<HeaderListMain.HeaderList.HeaderListChild> list;
     private final ClickListener clickListener;
+    /**
+     * The index in Util.headerList of the top category whose children this section lists.
+     */
+    private final int pos;
 
     /**
      * The title must contain an underscore. The part before the first one is shown in the header,
      * and the part after it is used on click. A title without one makes split("_")[1] throw
      * ArrayIndexOutOfBoundsException.
      */
-    public WeOfferSection(final String title, final List<HeaderListMain.HeaderList.HeaderListChild> list, final ClickListener clickListener) {
+    public WeOfferSection(final String title, final int pos, final List<HeaderListMain.HeaderList.HeaderListChild> list, final ClickListener clickListener) {
         super(SectionParameters.builder()
                 .itemResourceId(R.layout.section_ex5_item)
                 .headerResourceId(R.layout.section_ex5_header)
                 .build());
 
         this.title = title;
+        this.pos = pos;
         this.list = list;
         this.clickListener = clickListener;
     }
@@ -77,8 +82,11 @@ public class WeOfferSection extends Section {
             @Override
             public void onClick(View v) {
                 // This writes shared static state in Util before notifying the listener, so the
-                // listener can read categoryname, urlkey and categoryID when the callback arrives.
+                // listener can read categoryname, urlkey, categoryID, pos and ChildPos when the
+                // callback arrives.
                 Util.categoryname = title.split("_")[1];
+                Util.pos = pos;
+                Util.ChildPos = position;
 
                 Util.urlkey = ch.getUrlkey();
                 Util.categoryID=ch.getCategoryid()+"";
@@ -115,6 +123,9 @@ public class WeOfferSection extends Section {
             @Override
             public void onClick(View v) {
                 final String[] s = title.split("_");
+                // The next screens read the category from Util.pos and its first child.
+                Util.pos = pos;
+                Util.ChildPos = 0;
                 clickListener.onHeaderRootViewClicked(s[1], WeOfferSection.this);
             }
         });
