@@ -190,7 +190,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
             List<HeaderListMain.HeaderList>  modelHeader = Util.groupedHeaderList.get(key);
             // The section id is built as name + "_" + urlkey + "_" + id, for example
             // "Cameras_cameras_3".
-            sectionedAdapter.addSection(new WeOfferSection(modelHeader.get(0).getCategoryname() + "_" + modelHeader.get(0).getUrlkey()+"_" + Util.headerList.get(i).getCategoryid(), Util.headerList.indexOf(modelHeader.get(0)), headerlist, this));
+            sectionedAdapter.addSection(new WeOfferSection(modelHeader.get(0).getCategoryname() + "_" + modelHeader.get(0).getUrlkey()+"_" + Util.headerList.get(i).getCategoryid(), i, headerlist, this));
             i++;
         }
 
