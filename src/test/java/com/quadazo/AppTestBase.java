@@ -2,6 +2,7 @@ package com.quadazo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -140,6 +142,23 @@ public abstract class AppTestBase {
         String last = null;
         for (String request : server.requests()) if (request.startsWith(prefix)) last = request;
         return new JSONObject(last.substring(prefix.length()));
+    }
+
+    /**
+     * The icon colours of the category strip's first two rows, then that of the first row bound
+     * again to the item at the position, as the strip does when it recycles a row.
+     */
+    protected List<Integer> iconColours(RecyclerView strip, int item) {
+        layout(strip);
+        RecyclerView.ViewHolder first = strip.findViewHolderForAdapterPosition(0);
+        int firstColour = iconColour(first);
+        int secondColour = iconColour(strip.findViewHolderForAdapterPosition(1));
+        strip.getAdapter().bindViewHolder(first, item);
+        return Arrays.asList(firstColour, secondColour, iconColour(first));
+    }
+
+    private int iconColour(RecyclerView.ViewHolder row) {
+        return ((GradientDrawable) row.itemView.findViewById(R.id.profilePicture).getBackground()).getColor().getDefaultColor();
     }
 
     protected String text(Activity screen, int id) {

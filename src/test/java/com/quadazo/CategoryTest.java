@@ -32,6 +32,8 @@ public class CategoryTest extends AppTestBase {
         Activity category = follow(home);
         assertEquals("Network Camera", text(category, R.id.toolbar_title));
         assertEquals(5, ((RecyclerView) category.findViewById(R.id.head_recycler_view)).getAdapter().getItemCount());
+        assertEquals(Arrays.asList(0xff1e88e5, 0xff43a047, category.getColor(R.color.colorPrimary)),
+                iconColours(category.findViewById(R.id.head_recycler_view), 3));
         assertEquals(Arrays.asList("Bullet Camera", "Dome Camera", "Fisheye Camera"), shown(grid(category), R.id.tv));
 
         clickItem(grid(category), 1, R.id.iv);

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +76,22 @@ public class FilterTest extends AppTestBase {
 
         filter.findViewById(R.id.filter_cancel).performClick();
         assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void chipTapRemovesOnlyTheTappedChipThoughOthersShareAName() throws Exception {
+        Activity filter = openFilter();
+        choose(filter, 1, 0, R.id.check_box);
+        choose(filter, 2, 4, R.id.check_box);
+        choose(filter, 3, 3, R.id.check_box);
+        RecyclerView chips = filter.findViewById(R.id.filter_text);
+        assertEquals(Arrays.asList("2MP", "Other", "Other"), shown(chips, R.id.text_top));
+
+        clickItem(chips, 0, R.id.text_top);
+        assertEquals(Arrays.asList("Other", "Other"), shown(chips, R.id.text_top));
+        clickItem(chips, 0, R.id.text_top);
+        assertEquals(Arrays.asList("Other"), shown(chips, R.id.text_top));
+        assertEquals(3, Util.filterHeadLists.get(0).getParentID());
     }
 
     /** Home → Network Cameras → Bullet Cameras → "more" of the Pro Line section → filter_click. */

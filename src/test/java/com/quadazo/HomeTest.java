@@ -9,6 +9,8 @@ import com.quadazo.activities.Dashboard;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +28,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.trend_recycler_view)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.list_vertical)).getAdapter().getItemCount());
         assertTrue(server.requests().toString().contains("Banner/WebBanner/1"));
+        // Each icon keeps its own colour; a row recycled for the category without one shows the plain one.
+        assertEquals(Arrays.asList(0xff1e88e5, 0xff43a047, home.getColor(R.color.colorPrimary)),
+                iconColours(home.findViewById(R.id.head_recycler_view), 3));
 
         Dashboard again = home();
         assertEquals(5, ((RecyclerView) again.findViewById(R.id.trend_recycler_view)).getAdapter().getItemCount());

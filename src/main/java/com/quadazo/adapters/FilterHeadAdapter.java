@@ -68,12 +68,14 @@ public class FilterHeadAdapter extends RecyclerView.Adapter<FilterHeadAdapter.My
 
                   }
                     // Removes from Util.filterHeadLists by indices taken from imageModelArrayList,
-                    // so the two lists are expected to be the same or aligned; removal shifts
-                    // later indices during the loop.
-                    for (int i = 0; i < imageModelArrayList.size(); i++) {
+                    // so the two lists are expected to be the same or aligned. The tapped chip is
+                    // held apart and the loop runs backwards, so a removal shifts no index still
+                    // to be compared; a chip of another group with the same name stays.
+                    FilterHead.FilterHeadList tapped = imageModelArrayList.get(pos);
+                    for (int i = imageModelArrayList.size() - 1; i >= 0; i--) {
 
 
-                        if(imageModelArrayList.get(pos).getName().equalsIgnoreCase(imageModelArrayList.get(i).getName())){
+                        if(tapped.getName().equalsIgnoreCase(imageModelArrayList.get(i).getName()) && tapped.getParentID() == imageModelArrayList.get(i).getParentID()){
 
                             Util.filterHeadLists.remove(i);
 

@@ -53,13 +53,18 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.MyViewHold
         System.out.println("Path   " + imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath());
 
         Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath()).into(holder.iv);
-        // The literal text "null" means no colour; any other value is used as hex digits without
-        // the leading hash.
+        // The literal text "null" means no colour, so the row gets the layout's background back;
+        // any other value is used as hex digits without the leading hash.
         if(!imageModelArrayList.get(position).getIconcolor().equalsIgnoreCase("null"))
         {
-            // The icon background must be a GradientDrawable for this cast to succeed.
-            GradientDrawable drawable = (GradientDrawable) holder.iv.getBackground();
+            // The icon background must be a GradientDrawable for this cast to succeed. mutate()
+            // gives this row its own state, so the colour does not reach other rows' icons.
+            GradientDrawable drawable = (GradientDrawable) holder.iv.getBackground().mutate();
             drawable.setColor(Color.parseColor("#"+imageModelArrayList.get(position).getIconcolor()));
+        }
+        else
+        {
+            holder.iv.setBackgroundResource(R.drawable.icon_circle);
         }
         String str=imageModelArrayList.get(position).getCategoryname();
 

@@ -53,13 +53,18 @@ public class HeaderAdapterCategory extends RecyclerView.Adapter<HeaderAdapterCat
         System.out.println("Path   " + imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath());
 
         Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath()).into(holder.iv);
-        // The text "null" leaves the default background; other values are hex colour digits
-        // without the hash.
+        // The text "null" gives the row the layout's background back; other values are hex
+        // colour digits without the hash.
         if(!imageModelArrayList.get(position).getIconcolor().equalsIgnoreCase("null"))
         {
-            // Requires the icon background drawable to be a GradientDrawable.
-            GradientDrawable drawable = (GradientDrawable) holder.iv.getBackground();
+            // Requires the icon background drawable to be a GradientDrawable; mutate() keeps the
+            // colour to this row.
+            GradientDrawable drawable = (GradientDrawable) holder.iv.getBackground().mutate();
             drawable.setColor(Color.parseColor("#"+imageModelArrayList.get(position).getIconcolor()));
+        }
+        else
+        {
+            holder.iv.setBackgroundResource(R.drawable.icon_circle);
         }
         String str=imageModelArrayList.get(position).getCategoryname();
 

@@ -16,7 +16,7 @@ import okio.Buffer;
  */
 public class RetrofitInterceptor implements Interceptor {
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
 
         Response response = null;
         com.squareup.okhttp.Request request = chain.request();
@@ -50,9 +50,13 @@ public class RetrofitInterceptor implements Interceptor {
             return response.newBuilder()
                     .body(ResponseBody.create(response.body().contentType(), bodyString))
                     .build();
+        } catch (IOException ex) {
+            // A transport or body read failure goes back to OkHttp, which reports it to the
+            // caller's onFailure.
+            throw ex;
         } catch (Exception ex) {
-            // Any failure, including IOException from proceed, returns whatever was received,
-            // which may be null or a response whose body has already been read.
+            // Any other failure returns whatever was received, which may be null or a response
+            // whose body has already been read.
             return response;
         }
     }
