@@ -14,6 +14,7 @@ import com.quadazo.server_api_manager.ResponceHandler;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +23,7 @@ import java.util.stream.Collectors;
 import retrofit.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class ApiCallsTest extends AppTestBase {
@@ -54,6 +56,7 @@ public class ApiCallsTest extends AppTestBase {
         waitFor(() -> detail.findViewById(R.id.snackbar_text) != null);
         assertEquals("No resource at /api/Product/WebProductGet/no/such/",
                 new JSONObject(text(detail, R.id.snackbar_text)).getString("message"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.quadazo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -16,8 +14,6 @@ import com.quadazo.activities.Dashboard;
 import com.quadazo.activities.WebView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -54,8 +50,7 @@ public class NavigationTest extends AppTestBase {
 
     @Test
     public void offlineScreenOffersRetryThatRestartsItOnceOnline() throws Exception {
-        ConnectivityManager net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (NetworkInfo info : net.getAllNetworkInfo()) shadowOf(net).setNetworkInfo(info.getType(), network(info.getType(), false));
+        online(false);
         Dashboard home = open(Dashboard.class);
         assertNull(home.findViewById(R.id.drawer_layout));
 
@@ -64,16 +59,11 @@ public class NavigationTest extends AppTestBase {
         assertEquals(home.getString(R.string.internet), text(home, R.id.snackbar_text));
         assertFalse(home.isFinishing());
 
-        shadowOf(net).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, true));
+        online(true);
         home.findViewById(R.id.retry).performClick();
         assertTrue(home.isFinishing());
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertTrue(restart.filterEquals(home.getIntent()));
-    }
-
-    private static NetworkInfo network(int type, boolean connected) {
-        return ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
     }
 
     private void openDrawer(Activity home) {

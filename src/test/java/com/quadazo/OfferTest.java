@@ -96,6 +96,33 @@ public class OfferTest extends AppTestBase {
     }
 
     @Test
+    public void retryAfterOpeningOfflineAsksForTheChosenCategoryAgain() throws Exception {
+        Dashboard home = home();
+        ((BottomNavigationViewEx) home.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_product);
+        Activity all = follow(home);
+        online(false);
+        clickItem(grid(all), 13, R.id.btnMore);
+        Activity offline = follow(all);
+        online(true);
+        offline.findViewById(R.id.retry).performClick();
+        assertEquals(Arrays.asList("4-Channel DVR", "8-Channel DVR"), shown(grid(loaded(follow(offline))), R.id.tvTitle));
+    }
+
+    @Test
+    public void offerScreenMadeAnewGivesEachSectionItsOwnChildCategory() throws Exception {
+        Dashboard home = home();
+        home.findViewById(R.id.f1).performClick();
+        Activity offer = loaded(follow(home));
+        clickItem(grid(offer), 0, R.id.btnMore);
+        loaded(follow(offer));
+        // Retry or a rotation makes the screen anew, now on the offer's own request.
+        Activity again = loaded(open(ProductView.class));
+        assertEquals(Arrays.asList("Bullet Camera", "Dome Camera", "Fisheye Camera"), shown(grid(again), R.id.tvTitle));
+        clickItem(grid(again), 5, R.id.btnMore);
+        assertEquals("12", Util.categoryID);
+    }
+
+    @Test
     public void productViewtopListsTheChosenOffersProductsLikeTheOfferScreen() throws Exception {
         Dashboard home = home();
         home.findViewById(R.id.f4).performClick();

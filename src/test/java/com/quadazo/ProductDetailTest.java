@@ -1,6 +1,7 @@
 package com.quadazo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quadazo.activities.Dashboard;
+import com.quadazo.activities.ProductDetail;
 import com.quadazo.activities.ProductSpecification;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +87,17 @@ public class ProductDetailTest extends AppTestBase {
         submitExpecting(spec, "Please enter correct email");
         fillForm(spec);
         submitExpecting(spec, "Please select Country");
+    }
+
+    @Test
+    public void productTheServerLacksEndsTheLoadingAndHasNoDatasheetToOpen() throws Exception {
+        Util.ProductID = "999";
+        Activity detail = open(ProductDetail.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        detail.findViewById(R.id.download_datasheet).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        waitFor(() -> !loading.isShowing());
+        assertEquals("", text(detail, R.id.product_name));
     }
 
     private Activity openDetail() throws Exception {

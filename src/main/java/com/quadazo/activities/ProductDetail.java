@@ -153,7 +153,8 @@ public class ProductDetail extends AppCompatActivity
                     specification.setBackgroundColor(getResources().getColor(R.color.white));
                     specification.setTextColor(getResources().getColor(R.color.black));
                     // The URL is plain concatenation of two fields that callProductApi sets.
-                    // Tapping before that response arrives builds the string from unset values.
+                    // Before that response arrives, or with no datasheet, there is nothing to open.
+                    if (datasheetfilepath == null || datasheetfilepath.isEmpty()) return;
                     String file = imagehostname + datasheetfilepath;
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(file));
@@ -203,7 +204,7 @@ public class ProductDetail extends AppCompatActivity
     /**
      * This is the first link of the chain: product, then attributes, then gallery, then features.
      * Each request starts only from the previous one's 200/201 branch, so any other status or
-     * parse exception stops the chain there.
+     * parse exception stops the chain there and hides the progress dialog.
      */
     private void callProductApi()
     {
@@ -233,15 +234,20 @@ public class ProductDetail extends AppCompatActivity
                                 shortimagepath = jsonArray.optJSONObject(0).optString("shortimagepath");
 
                                 // The attribute request starts only when the product array is
-                                // non-empty. An empty product array ends the chain with the
-                                // progress dialog still shown by this handler.
+                                // non-empty. An empty product array ends the chain here, so the
+                                // progress dialog is hidden.
                                 callProductAttributeApi();
 
                             }
+                        else
+                        {
+                            Util.util.hideProgress();
+                        }
 
                         }
                     else
                     {
+                        Util.util.hideProgress();
                         String errorResponse = response.errorBody().string();
                         Util.util.showSnackBar(errorResponse, view);
 
@@ -249,6 +255,7 @@ public class ProductDetail extends AppCompatActivity
                     }
                 } catch (Exception e)
                 {
+                    Util.util.hideProgress();
                 }
             }
 
@@ -305,6 +312,7 @@ public class ProductDetail extends AppCompatActivity
                     }
                     else
                     {
+                        Util.util.hideProgress();
                         String errorResponse = response.errorBody().string();
                         Util.util.showSnackBar(errorResponse, view);
 
@@ -312,6 +320,7 @@ public class ProductDetail extends AppCompatActivity
                     }
                 } catch (Exception e)
                 {
+                    Util.util.hideProgress();
                 }
             }
 

@@ -100,9 +100,9 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
 
     /**
      * Only the first true flag chooses the request, in this order: iscategory, isWeOffer,
-     * isWeOfferAll, isShawAll. isWeOfferAll and isShawAll are reset once used, so re-creating the
-     * activity falls through to the next matching branch. iscategory and isWeOffer stay set and
-     * keep winning.
+     * isWeOfferAll, isShawAll. isWeOfferAll and isShawAll are reset once used and kept in this
+     * screen's intent instead, so retry, which starts the same intent, asks for the same list.
+     * iscategory and isWeOffer stay set and keep winning.
      */
     private void getIds() {
         top_cat_recycler_view_item = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
@@ -110,12 +110,14 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
             callCProductApi();
         } else if (Util.isWeOffer) {
             callWeCProductApi();
-        } else if (Util.isWeOfferAll) {
+        } else if (Util.isWeOfferAll || getIntent().getBooleanExtra("isWeOfferAll", false)) {
             callWeAllProductApi();
             Util.isWeOfferAll = false;
-        } else if (Util.isShawAll) {
+            getIntent().putExtra("isWeOfferAll", true);
+        } else if (Util.isShawAll || getIntent().getBooleanExtra("isShawAll", false)) {
             callSelectAllProductApi();
             Util.isShawAll = false;
+            getIntent().putExtra("isShawAll", true);
         } else {
             callProductApi();
         }
@@ -417,9 +419,9 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         for (String key : Util.groupedProductList.keySet()) {
             List<ProductModel.ProductList> cList = Util.groupedProductList.get(key);
             // The section id here is categoryurlkey + "_" + childurlkey, not a series id, and the
-            // title still takes its category id from Util.headerList even when the list came from
-            // the "we offer" endpoints.
-            sectionedAdapter.addSection(new MovieSection(cList.get(0).getCategoryurlkey() + "_" + cList.get(0).getChildurlkey(), cList.get(0).getSeriescolor(), cList.get(0).getChildCategoryname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid()
+            // title takes the section's own child category id, since Util.pos indexes
+            // weOfferLists on this path.
+            sectionedAdapter.addSection(new MovieSection(cList.get(0).getCategoryurlkey() + "_" + cList.get(0).getChildurlkey(), cList.get(0).getSeriescolor(), cList.get(0).getChildCategoryname() + "_" + cList.get(0).getChildCategoryid()
                     , cList, this));
             for (ProductModel.ProductList parts : cList) {
                 System.out.println("ID  sffsssfs: " + parts.seriesid);

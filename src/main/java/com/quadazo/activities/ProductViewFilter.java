@@ -407,7 +407,7 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
         // Add your Sections
         for (String key : Util.groupedProductList.keySet()) {
             List<ProductModel.ProductList> temp = Util.groupedProductList.get(key);
-            sectionedAdapter.addSection(new MovieSectionFilter("" + temp.get(0).getSeriesid(), temp.get(0).getSeriescolor(),  temp.get(0).getChildCategoryname()+"_"+Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), temp, ProductViewFilter.this));
+            sectionedAdapter.addSection(new MovieSectionFilter("" + temp.get(0).getSeriesid(), temp.get(0).getSeriescolor(),  temp.get(0).getChildCategoryname()+"_"+temp.get(0).getChildCategoryid(), temp, ProductViewFilter.this));
             for (ProductModel.ProductList s : temp) {
                 System.out.println("ID  sffsssfs: " + s.seriesid);
             }

@@ -133,8 +133,9 @@ public class ProductViewSearch extends AppCompatActivity {
         final GridLayoutManager glm = new GridLayoutManager(ProductViewSearch.this, 2);
 
         search_recycler_view_item.setLayoutManager(glm);
-        // addItemDecoration adds to any already present, so each onStart stacks another pair of
-        // dividers on the same RecyclerView.
+        // addItemDecoration adds to any already present, so the pair from an earlier onStart is
+        // removed first.
+        while (search_recycler_view_item.getItemDecorationCount() > 0) search_recycler_view_item.removeItemDecorationAt(0);
         search_recycler_view_item.addItemDecoration(verticalDecoration);
         search_recycler_view_item.addItemDecoration(horizontalDecoration);
         // The adapter wraps the shared list itself, not a copy; load-more appends to
@@ -164,9 +165,9 @@ public class ProductViewSearch extends AppCompatActivity {
                                 gridAdapter.notifyItemInserted(Util.productLists.size() - 1);
                                 for (int i = 0; i < productArray.length(); i++) {
                                     JSONObject productObject = productArray.optJSONObject(i);
-                                    // A non-object entry makes this line throw, which stops the
-                                    // rest of the page and skips the notify and setLoaded calls
-                                    // while searchPage has already advanced.
+                                    // A non-object entry is passed over, so the rest of the page
+                                    // is still shown now that searchPage has advanced.
+                                    if (productObject == null) continue;
                                     Util.productLists.add(new ProductModel.ProductList(productObject.optInt("websiteid"), productObject.optInt("categoryid"), productObject.optInt("productid"), productObject.optString("modelnumber"), productObject.optString("shortdescription"), productObject.optString("shortimage"), productObject.optString("shortimagepath"), productObject.optString("seriesid"), productObject.optString("seriescolor"), productObject.optString("seriesname"), productObject.optString("categoryname"), productObject.optString("urlkey"), productObject.optString("parentcategory"), productObject.optInt("isnew"), productObject.optString("imagehostname"), productObject.optString("attributes")));
                                 }
                                 gridAdapter.notifyDataSetChanged();
@@ -176,7 +177,9 @@ public class ProductViewSearch extends AppCompatActivity {
                                 Toast.makeText(ProductViewSearch.this, "No Data to search", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
-
+                            // A body that is no array leaves searchPage as it was; the next
+                            // scroll to the end asks for that page again.
+                            gridAdapter.setLoaded();
                         }
                     }
 

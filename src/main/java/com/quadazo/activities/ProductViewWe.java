@@ -135,10 +135,12 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
     private void getIds() {
         top_cat_recycler_view_item = findViewById(R.id.top_cat_recycler_view_item);
         // isWeOfferAll is a one-shot flag: it picks the all-categories request once and is cleared
-        // at once, so later starts use callWeCProductApi unless the flag is set again.
-        if (Util.isWeOfferAll) {
+        // at once, so later starts use callWeCProductApi unless the flag is set again. This
+        // screen's intent keeps it, so retry, which starts the same intent, asks for the same list.
+        if (Util.isWeOfferAll || getIntent().getBooleanExtra("isWeOfferAll", false)) {
             callWeAllCatProductApi();
             Util.isWeOfferAll = false;
+            getIntent().putExtra("isWeOfferAll", true);
         } else {
             callWeCProductApi();
         }
