@@ -53,6 +53,7 @@ public class CategoryTest extends AppTestBase {
         clickItem(category.findViewById(R.id.head_recycler_view), 2, R.id.headerMain);
         assertEquals("Analog HD Camera", text(category, R.id.toolbar_title));
         assertEquals(Arrays.asList("HD Bullet", "HD Dome"), shown(grid(category), R.id.tv));
+        assertEquals(2, grid(category).getItemDecorationCount());
 
         clickItem(grid(category), 1, R.id.iv);
         Activity products = loaded(category);
@@ -62,8 +63,10 @@ public class CategoryTest extends AppTestBase {
     @Test
     public void homeChipsShowAllAndGridItemsLeadIntoTheCategories() throws Exception {
         Dashboard home = home();
+        clickItem(home.findViewById(R.id.top_cat_recycler_view), 2, R.id.text_top);
         clickItem(home.findViewById(R.id.top_cat_recycler_view), 1, R.id.text_top);
         assertEquals(Arrays.asList("4-Channel NVR", "Multi-Channel NVR"), shown(grid(home), R.id.tv));
+        assertEquals(2, grid(home).getItemDecorationCount());
         home.findViewById(R.id.topC_showAll).performClick();
         Activity all = follow(home);
         assertEquals("NVR", text(all, R.id.toolbar_title));

@@ -7,8 +7,11 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadazo.activities.Dashboard;
+import com.quadazo.activities.Filter;
 import com.quadazo.activities.ProductViewFilter;
+import com.quadazo.model.ProductSeriesFilter;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,6 +95,16 @@ public class FilterTest extends AppTestBase {
         clickItem(chips, 0, R.id.text_top);
         assertEquals(Arrays.asList("Other"), shown(chips, R.id.text_top));
         assertEquals(3, Util.filterHeadLists.get(0).getParentID());
+    }
+
+    @Test
+    public void seriesWhoseValueIsNoNumberIsLeftOutAndTheGroupsStillShow() throws Exception {
+        Filter filter = (Filter) openFilter();
+        Util.productSeriesFilterLists.add(0, new ProductSeriesFilter.ProductSeriesFilterList(false, "", false, "Select Series", ""));
+        filter.saveProductList(new JSONArray("[{'attributefilterid':1, 'attributefiltername':'Resolution', 'type':1, 'children':[{'id':11, 'attributefiltervalue':'2MP', 'type':1}]}]"));
+        RecyclerView left = filter.findViewById(R.id.filter_left);
+        assertEquals(Arrays.asList("Product Series", "Resolution"), shown(left, R.id.filer_l_text));
+        assertEquals(Arrays.asList("Value Line", "Pro Line", "Ultra Line", "Edge Line"), shown(filter.findViewById(R.id.filter_right), R.id.filer_r_text));
     }
 
     /** Home → Network Cameras → Bullet Cameras → "more" of the Pro Line section → filter_click. */

@@ -3,6 +3,7 @@ package com.quadazo;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -85,6 +86,8 @@ public class NavigationTest extends AppTestBase {
     private void assertPage(Activity page, String title, String url) {
         assertTrue(page instanceof WebView);
         assertEquals(title, text(page, R.id.toolbar_title));
-        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        android.webkit.WebView web = page.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 }

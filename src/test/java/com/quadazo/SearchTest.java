@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quadazo.activities.Dashboard;
 import com.quadazo.activities.ProductDetail;
@@ -48,6 +49,9 @@ public class SearchTest extends AppTestBase {
         Intent detail = shadowOf(results).getNextStartedActivity();
         assertEquals(ProductDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("212", Util.ProductID);
+        // Back from the product: the grid is built again with one pair of dividers.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(results);
+        assertEquals(2, grid.getItemDecorationCount());
     }
 
     @Test

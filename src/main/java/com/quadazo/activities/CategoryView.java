@@ -222,7 +222,7 @@ public class CategoryView extends AppCompatActivity {
     }
 
     /**
-     * Both dividers are added on every call, so each repeated call adds another pair to the grid.
+     * Both dividers are added on every call, after the pair of an earlier call is removed.
      * In child mode the position argument is ignored and Util.pos and ChildPos are used instead.
      */
     public void callGrid(int position) {
@@ -234,6 +234,7 @@ public class CategoryView extends AppCompatActivity {
                 LinearLayoutManager.HORIZONTAL);
         dividerItemDecorationH.setDrawable(ContextCompat.getDrawable(top_cat_recycler_view_item.getContext(),
                 R.drawable.divider_color_recycler_h));
+        while (top_cat_recycler_view_item.getItemDecorationCount() > 0) top_cat_recycler_view_item.removeItemDecorationAt(0);
 
         if (Util.iscategory) {
             GridAdapterCatC gridAdapterCat = new GridAdapterCatC(this, Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getHeaderListChildChildren());
@@ -264,16 +265,16 @@ public class CategoryView extends AppCompatActivity {
     }
 
     /**
-     * Below 1 only the left arrow shows; at or past the second-to-last index only the right arrow
+     * Below 1 only the right arrow shows; at or past the second-to-last index only the left arrow
      * shows; in between, both show.
      */
     public void checkVisibility() {
         if (scrollPos < 1) {
-            rightArrow.setVisibility(View.GONE);
-            leftArrow.setVisibility(View.VISIBLE);
-        } else if (scrollPos >= head_recycler_view.getAdapter().getItemCount() - 1) {
             rightArrow.setVisibility(View.VISIBLE);
             leftArrow.setVisibility(View.GONE);
+        } else if (scrollPos >= head_recycler_view.getAdapter().getItemCount() - 1) {
+            rightArrow.setVisibility(View.GONE);
+            leftArrow.setVisibility(View.VISIBLE);
         } else {
             rightArrow.setVisibility(View.VISIBLE);
             leftArrow.setVisibility(View.VISIBLE);

@@ -96,6 +96,32 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         setheader();
     }
 
+    // The map view gets the rest of the activity's lifecycle as well, so it pauses, stops and
+    // frees its resources with the screen.
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -143,6 +169,7 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // Same offline handling as the other screens: the layout is swapped for a retry button
         // that restarts this activity.
         if (!Util.util.isConnectingToInternet(productView)) {

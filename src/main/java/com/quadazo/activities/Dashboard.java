@@ -348,9 +348,9 @@ public class Dashboard extends AppCompatActivity {
                 Util.searchText ="";
                 Util.searchPage=1;
 
-                // The length is checked on the untrimmed text. A query of only spaces passes this
-                // check and is sent as an empty string after trim().
-                if (search_text.getText().toString().length()<1){
+                // The length is checked on the trimmed text, so a query of only spaces is refused
+                // too.
+                if (search_text.getText().toString().trim().length()<1){
 
                     Util.util.showSnackBar("Please enter search text", view);
 
@@ -1024,12 +1024,9 @@ public class Dashboard extends AppCompatActivity {
                             categorylargeimagepath = jobCHilChild.optString("categorylargeimagepath","N/A");
                             categoryname = jobCHilChild.optString("categoryname","N/A");
                             imagehostname = jobCHilChild.optString("imagehostname","N/A");
-                            // metadescription and metatitle for a grandchild are read from the
-                            // top-level object jObject, not from jobCHilChild. Every grandchild
-                            // therefore carries its top-level parent's values.
-                            metadescription = jObject.optString("metadescription","N/A");
+                            metadescription = jobCHilChild.optString("metadescription","N/A");
                             metakeyword = jobCHilChild.optString("metakeyword","N/A");
-                            metatitle = jObject.optString("metatitle","N/A");
+                            metatitle = jobCHilChild.optString("metatitle","N/A");
                             parentid = jobCHilChild.optInt("parentid");
                             productcount = jobCHilChild.optInt("productcount");
                             urlkey = jobCHilChild.optString("urlkey","N/A");
@@ -1181,14 +1178,15 @@ public class Dashboard extends AppCompatActivity {
     public void checkVisibility() {
 
         // position here is the target that an arrow click just computed, not the current scroll
-        // offset. It is 0 or more because the callers only pass non-negative values.
+        // offset. It is 0 or more because the callers only pass non-negative values. At the start
+        // only the right arrow shows, at the end only the left one.
         if (position < 1) {
-            rightArrow.setVisibility(View.GONE);
-            leftArrow.setVisibility(View.VISIBLE);
-
-        } else if (position >= recyclerView.getAdapter().getItemCount() - 1) {
             rightArrow.setVisibility(View.VISIBLE);
             leftArrow.setVisibility(View.GONE);
+
+        } else if (position >= recyclerView.getAdapter().getItemCount() - 1) {
+            rightArrow.setVisibility(View.GONE);
+            leftArrow.setVisibility(View.VISIBLE);
 
         } else {
             rightArrow.setVisibility(View.VISIBLE);
@@ -1199,8 +1197,8 @@ public class Dashboard extends AppCompatActivity {
 
     public void callGrid(int pos) {
 
-        // Each call adds two more decorations to the same RecyclerView without removing the
-        // earlier ones. pos must be a valid index into Util.headerList.
+        // The two decorations of an earlier call are removed before this call adds its own. pos
+        // must be a valid index into Util.headerList.
         GridAdapter gridadapter = new GridAdapter(this, pos, Util.headerList.get(pos).getHeaderListChildren());
         DividerItemDecoration itemDecorationv = new DividerItemDecoration(recyclerViewtopItem.getContext(), DividerItemDecoration.VERTICAL);
 
@@ -1212,6 +1210,7 @@ public class Dashboard extends AppCompatActivity {
 
         // A two-column grid. The vertical and horizontal dividers draw the cell borders.
         recyclerViewtopItem.setLayoutManager(new GridLayoutManager(this, 2));
+        while (recyclerViewtopItem.getItemDecorationCount() > 0) recyclerViewtopItem.removeItemDecorationAt(0);
         recyclerViewtopItem.addItemDecoration(itemDecorationh);
         recyclerViewtopItem.addItemDecoration(itemDecorationv);
         recyclerViewtopItem.setAdapter(gridadapter);
@@ -1309,8 +1308,8 @@ private int [] myImageList= new int[]{R.drawable.a,R.drawable.b,R.drawable.c,R.d
     public  void saveWeOfferList(JSONArray array) {
 
 
-        // Offers are appended and the list is never cleared here. A second call keeps the earlier
-        // entries at indexes 0 to 4, so the frames show the first response.
+        // Cleared first, so that the frames read indexes 0 to 4 of this response.
+        Util.weOfferLists.clear();
         for (int i = 0; i < array.length(); i++) {
 
             try {

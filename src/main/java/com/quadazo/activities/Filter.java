@@ -392,10 +392,13 @@ public class Filter extends AppCompatActivity {
 
         ArrayList<FilterAttribute.FilterAttributeList.Child> seriesChildren = new ArrayList<>();
         for (int i = 0; i < Util.productSeriesFilterLists.size(); i++) {
-            // Each series value must parse as an int, or NumberFormatException escapes this
-            // method. The series index i is used as the child's attributefilterid, and type 2 is
-            // given to every series child.
-            seriesChildren.add(new FilterAttribute.FilterAttributeList.Child(i, "Product Series", Integer.parseInt(Util.productSeriesFilterLists.get(i).getValue()), Util.productSeriesFilterLists.get(i).getText(), "", 2, false));
+            // A series whose value is not an int, such as a placeholder option, is left out. The
+            // series index i is used as the child's attributefilterid, and type 2 is given to
+            // every series child.
+            try {
+                seriesChildren.add(new FilterAttribute.FilterAttributeList.Child(i, "Product Series", Integer.parseInt(Util.productSeriesFilterLists.get(i).getValue()), Util.productSeriesFilterLists.get(i).getText(), "", 2, false));
+            } catch (NumberFormatException e) {
+            }
         }
 
         Util.filterAttributeLists.add(0, new FilterAttribute.FilterAttributeList(0, "Product Series", 0, "", "",

@@ -54,8 +54,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
 
         view = findViewById(android.R.id.content);
         getIds();
-        // Set after getIds, but callGrid runs inside getIds and passes this field to
-        // GridLayoutManager. On first launch that value is still null or the previous instance.
+        // Set after getIds, which builds the grid with this activity itself.
         productView = this;
         bnve = findViewById(R.id.bnve);
         // Selects the product tab before the listener is attached, so selecting it does not
@@ -199,7 +198,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
 
     public void callGrid() {
         int spanCount = 2;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(productView, spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

@@ -68,7 +68,7 @@ public class WebView extends AppCompatActivity {
         myWebView.getSettings().setDomStorageEnabled(true);
         myWebView.getSettings().setAppCacheEnabled(true);
         myWebView.getSettings().setLoadsImagesAutomatically(true);
-        myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         myWebView.setScrollbarFadingEnabled(false);
         myWebView.setHorizontalScrollBarEnabled(false);
         myWebView.getSettings().setJavaScriptEnabled(true);
@@ -142,7 +142,7 @@ public class WebView extends AppCompatActivity {
                     // Google Play app is not installed, you may want to open the app store link
                     Uri uri = Uri.parse(url);
                     view.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
-                    return false;
+                    return true;
                 }
             } else {
                 // The loader shown here is hidden again in onPageFinished.
