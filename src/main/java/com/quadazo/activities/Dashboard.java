@@ -188,8 +188,7 @@ public class Dashboard extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // 5 is passed as the dialog theme resource argument.
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("Really Exit?")
                 .setMessage("Are you sure you want to exit?")
                 .setNegativeButton(android.R.string.no, null)

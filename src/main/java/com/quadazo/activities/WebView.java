@@ -81,7 +81,7 @@ public class WebView extends AppCompatActivity {
         WebChromeClient client = new WebChromeClientCustomPoster();
 
         myWebView.setWebViewClient(new myWebClient());
-        myWebView.setScrollBarStyle(0); // scroll bars overlay the content
+        myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); // scroll bars overlay the content
         myWebView.loadUrl(Util.webURL);
         System.out.println("Load url---->" + Util.webURL);
 
@@ -226,7 +226,7 @@ public class WebView extends AppCompatActivity {
      * layout is set in onCreate.
      */
     void hideStatusBar() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
