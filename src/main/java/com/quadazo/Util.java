@@ -126,7 +126,7 @@ public class Util extends Application {
             View snackbarView = snackbar.getView();
             // Allowing up to 5 lines lets long messages wrap instead of being cut off at the
             // default height.
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setMaxLines(5);
             textView.setTextColor(Color.YELLOW);
             snackbar.show();

@@ -56,13 +56,13 @@ public class CategoryView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_view);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        view = (View) findViewById(android.R.id.content);
+        view = findViewById(android.R.id.content);
         getIds();
         // Set after getIds, so the static reference is not yet available while the grid is first
         // being built.
         categoryView = this;
 
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        bnve = findViewById(R.id.bnve);
         // Marks the bottom tab for this screen before the listener is attached, so the selection
         // does not trigger navigation.
         bnve.setSelectedItemId(R.id.i_technical_video);
@@ -91,7 +91,7 @@ public class CategoryView extends AppCompatActivity {
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -129,8 +129,8 @@ public class CategoryView extends AppCompatActivity {
     private void getIds() {
         leftArrow = findViewById(R.id.leftArrow);
         rightArrow = findViewById(R.id.rightArrow);
-        head_recycler_view = (RecyclerView) findViewById(R.id.head_recycler_view);
-        top_cat_recycler_view_item = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
+        head_recycler_view = findViewById(R.id.head_recycler_view);
+        top_cat_recycler_view_item = findViewById(R.id.top_cat_recycler_view_item);
         // The adapter gets the shared Util.headerList itself, so changes to that list show up here
         // after a notify.
         adapter = new HeaderAdapterCategory(this, Util.headerList);
@@ -206,7 +206,7 @@ public class CategoryView extends AppCompatActivity {
         // activity with the same intent so onCreate rebuilds the real layout.
         if (!Util.util.isConnectingToInternet(categoryView)) {
             setContentView(R.layout.activity_main);
-            Button button = (Button) findViewById(R.id.retry);
+            Button button = findViewById(R.id.retry);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -57,10 +57,10 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        view = (View) findViewById(android.R.id.content);
+        view = findViewById(android.R.id.content);
         getIds();
         productView = this;
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        bnve = findViewById(R.id.bnve);
 
 
         // The map keeps its saved state in its own sub-bundle under MAP_VIEW_BUNDLE_KEY, separate
@@ -137,7 +137,7 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -174,7 +174,7 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         // that restarts this activity.
         if (!Util.util.isConnectingToInternet(productView)) {
             setContentView(R.layout.activity_main);
-            Button button = (Button) findViewById(R.id.retry);
+            Button button = findViewById(R.id.retry);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -97,8 +97,8 @@ public class ContactUsForm extends AppCompatActivity {
      * spinner has no adapter set here and keeps whatever entries the layout gives it.
      */
     private void addSpinnerOne() {
-        select_leave_type_spinner = (Spinner) findViewById(R.id.select_leave_type_spinner);
-        select_leave_type_spinner1 = (Spinner) findViewById(R.id.select_leave_type_spinner1);
+        select_leave_type_spinner = findViewById(R.id.select_leave_type_spinner);
+        select_leave_type_spinner1 = findViewById(R.id.select_leave_type_spinner1);
         // Clears first so that a second call, made after a successful submit, does not append the
         // countries twice.
         list.clear();
@@ -147,7 +147,7 @@ public class ContactUsForm extends AppCompatActivity {
      * instead, with an up arrow.
      */
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         toolbar_title = toolbar.findViewById(R.id.toolbar_title);
@@ -185,8 +185,7 @@ public class ContactUsForm extends AppCompatActivity {
                     JSONArray jsonArray = new JSONArray(response.body());
                     Util.countryLists.add(0, new Country.CountryList("Select Country", -1));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        final int pos = i;
-                        JSONObject jsonObject = jsonArray.optJSONObject(pos);
+                        JSONObject jsonObject = jsonArray.optJSONObject(i);
                         Util.countryLists.add(new Country.CountryList(jsonObject.optString("text"), jsonObject.optInt("value")));
 
                     }
@@ -242,13 +241,13 @@ public class ContactUsForm extends AppCompatActivity {
      */
     private void getIds() {
 
-        name = ((EditText) findViewById(R.id.name));
-        email = ((EditText) findViewById(R.id.email));
-        company = ((EditText) findViewById(R.id.contact_number));
-        message1 = ((EditText) findViewById(R.id.message));
-        submit_form = ((Button) findViewById(R.id.submit_form));
-        city = ((EditText) findViewById(R.id.city));
-        state = ((EditText) findViewById(R.id.state));
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        company = findViewById(R.id.contact_number);
+        message1 = findViewById(R.id.message);
+        submit_form = findViewById(R.id.submit_form);
+        city = findViewById(R.id.city);
+        state = findViewById(R.id.state);
 
 
         submit_form.setOnClickListener(new View.OnClickListener() {

@@ -121,7 +121,7 @@ public class Dashboard extends AppCompatActivity {
 
         // The home tab is selected in onStart, which runs after this listener is attached, so the
         // listener also fires for that selection.
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        bnve = findViewById(R.id.bnve);
 
         bnve.setOnClickListener(new View.OnClickListener() {
 
@@ -220,10 +220,10 @@ public class Dashboard extends AppCompatActivity {
         public RowVerNewsViewHolder(View itemView) {
             super(itemView);
 
-            subimage = (ImageView) itemView.findViewById(R.id.subimage);
-            cItem1 = (ImageView) itemView.findViewById(R.id.skillTitle);
-            bannerHeader = (TextView) itemView.findViewById(R.id.bannerHeader);
-            bannerFooter = (TextView) itemView.findViewById(R.id.bannerFooter);
+            subimage = itemView.findViewById(R.id.subimage);
+            cItem1 = itemView.findViewById(R.id.skillTitle);
+            bannerHeader = itemView.findViewById(R.id.bannerHeader);
+            bannerFooter = itemView.findViewById(R.id.bannerFooter);
 
 
         }
@@ -260,16 +260,16 @@ public class Dashboard extends AppCompatActivity {
 
     private void setheader() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle(" ");
 
         toolbar.setNavigationIcon(R.drawable.ic_toggle_icon);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
-        navigationView = (NavigationView) findViewById(R.id.navigation);
+        navigationView = findViewById(R.id.navigation);
         navigationView.setItemIconTintList(null);
 
 
@@ -299,11 +299,11 @@ public class Dashboard extends AppCompatActivity {
 
         isSearch=false;
 
-        toolbar_search= (TextView) findViewById(R.id.toolbar_search);
+        toolbar_search= findViewById(R.id.toolbar_search);
 
-        search_text= (EditText) findViewById(R.id.search_text);
-        search_lay= (LinearLayout) findViewById(R.id.search_lay);
-        search_send=  (ImageView) findViewById(R.id.search_send);
+        search_text= findViewById(R.id.search_text);
+        search_lay= findViewById(R.id.search_lay);
+        search_send=  findViewById(R.id.search_send);
 
         search_lay.setVisibility(View.GONE);
 
@@ -425,8 +425,8 @@ public class Dashboard extends AppCompatActivity {
         });
 
 
-        topC_showAll= (TextView) findViewById(R.id.topC_showAll);
-        weOfferShowAll= (TextView) findViewById(R.id.weOfferShowAll);
+        topC_showAll= findViewById(R.id.topC_showAll);
+        weOfferShowAll= findViewById(R.id.weOfferShowAll);
 
         topC_showAll.setOnClickListener(new View.OnClickListener() {
 
@@ -473,29 +473,29 @@ public class Dashboard extends AppCompatActivity {
             }
         });
 
-        leftArrow = (ImageView) findViewById(R.id.leftArrow);
-        rightArrow = (ImageView) findViewById(R.id.rightArrow);
-        weFrameImageFifthTextBelow = (TextView) findViewById(R.id.weFrameImageFifthTextBelow);
-        weFrameImageFifthTextheader = (TextView) findViewById(R.id.weFrameImageFifthTextheader);
-        weFrameImageFourthTextBelow = (TextView) findViewById(R.id.weFrameImageFourthTextBelow);
-        weFrameImageFourthtextheader = (TextView) findViewById(R.id.weFrameImageFourthtextheader);
-        weFrameImageThirdtextbelow = (TextView) findViewById(R.id.weFrameImageThirdtextbelow);
-        weFrameImageThirdtextheader = (TextView) findViewById(R.id.weFrameImageThirdtextheader);
-        weFrameImageSecondtextbelow = (TextView) findViewById(R.id.weFrameImageSecondtextbelow);
-        weFrameImageSecondtextheader = (TextView) findViewById(R.id.weFrameImageSecondtextheader);
-        weFrameImageFirstTextbelow = (TextView) findViewById(R.id.weFrameImageFirstTextbelow);
-        weFrameImageFirstTextheader = (TextView) findViewById(R.id.weFrameImageFirstTextheader);
-        weFrameImageFifth = (ImageView) findViewById(R.id.weFrameImageFifth);
-        weFrameImageFourth = (ImageView) findViewById(R.id.weFrameImageFourth);
-        weFrameImageThird = (ImageView) findViewById(R.id.weFrameImageThird);
-        weFrameImageSecond = (ImageView) findViewById(R.id.weFrameImageSecond);
-        weFrameImageFirst = (ImageView) findViewById(R.id.weFrameImageFirst);
+        leftArrow = findViewById(R.id.leftArrow);
+        rightArrow = findViewById(R.id.rightArrow);
+        weFrameImageFifthTextBelow = findViewById(R.id.weFrameImageFifthTextBelow);
+        weFrameImageFifthTextheader = findViewById(R.id.weFrameImageFifthTextheader);
+        weFrameImageFourthTextBelow = findViewById(R.id.weFrameImageFourthTextBelow);
+        weFrameImageFourthtextheader = findViewById(R.id.weFrameImageFourthtextheader);
+        weFrameImageThirdtextbelow = findViewById(R.id.weFrameImageThirdtextbelow);
+        weFrameImageThirdtextheader = findViewById(R.id.weFrameImageThirdtextheader);
+        weFrameImageSecondtextbelow = findViewById(R.id.weFrameImageSecondtextbelow);
+        weFrameImageSecondtextheader = findViewById(R.id.weFrameImageSecondtextheader);
+        weFrameImageFirstTextbelow = findViewById(R.id.weFrameImageFirstTextbelow);
+        weFrameImageFirstTextheader = findViewById(R.id.weFrameImageFirstTextheader);
+        weFrameImageFifth = findViewById(R.id.weFrameImageFifth);
+        weFrameImageFourth = findViewById(R.id.weFrameImageFourth);
+        weFrameImageThird = findViewById(R.id.weFrameImageThird);
+        weFrameImageSecond = findViewById(R.id.weFrameImageSecond);
+        weFrameImageFirst = findViewById(R.id.weFrameImageFirst);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.head_recycler_view);
-        recyclerViewtrend = (RecyclerView) findViewById(R.id.trend_recycler_view);
-        recyclerViewtop = (RecyclerView) findViewById(R.id.top_cat_recycler_view);
-        recyclerViewtopItem = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
+        recyclerView = findViewById(R.id.head_recycler_view);
+        recyclerViewtrend = findViewById(R.id.trend_recycler_view);
+        recyclerViewtop = findViewById(R.id.top_cat_recycler_view);
+        recyclerViewtopItem = findViewById(R.id.top_cat_recycler_view_item);
 
 
         // Built from the two fixed arrays below. Both arrays hold seven entries, and eatFruits
@@ -503,7 +503,7 @@ public class Dashboard extends AppCompatActivity {
         imageModelArrayList = eatFruits();
 
 
-        content_view= (RelativeLayout) findViewById(R.id.content_view);
+        content_view= findViewById(R.id.content_view);
         getLeftMenu();
 
         callHeaderApi();
@@ -520,16 +520,16 @@ public class Dashboard extends AppCompatActivity {
     private void getLeftMenu() {
 
 
-        home = (LinearLayout)findViewById(R.id.home);
-        about_us = (LinearLayout)findViewById(R.id.about_us);
-        news = (LinearLayout)findViewById(R.id.news);
-        case_study_support = (LinearLayout)findViewById(R.id.case_study_support);
-        lense_calculator = (LinearLayout)findViewById(R.id.lense_calculator);
-        envents = (LinearLayout)findViewById(R.id.envents);
-        gallery = (LinearLayout)findViewById(R.id.gallery);
-        troubleshooting = (LinearLayout)findViewById(R.id.troubleshooting);
-        faq = (LinearLayout)findViewById(R.id.faq);
-        contact_us = (LinearLayout)findViewById(R.id.contact_us);
+        home = findViewById(R.id.home);
+        about_us = findViewById(R.id.about_us);
+        news = findViewById(R.id.news);
+        case_study_support = findViewById(R.id.case_study_support);
+        lense_calculator = findViewById(R.id.lense_calculator);
+        envents = findViewById(R.id.envents);
+        gallery = findViewById(R.id.gallery);
+        troubleshooting = findViewById(R.id.troubleshooting);
+        faq = findViewById(R.id.faq);
+        contact_us = findViewById(R.id.contact_us);
 
 
 
@@ -934,7 +934,7 @@ public class Dashboard extends AppCompatActivity {
         }
 
         VerticalAdaptar verticalAdaptar = new VerticalAdaptar(this);
-        initVerRecyclerView((RecyclerView) findViewById(R.id.list_vertical), new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false), verticalAdaptar);
+        initVerRecyclerView(findViewById(R.id.list_vertical), new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false), verticalAdaptar);
 
     }
 
@@ -1081,10 +1081,9 @@ public class Dashboard extends AppCompatActivity {
 
         adapter = new HeaderAdapter(this, Util.headerList);
         recyclerView.setAdapter(adapter);
-        Context context = getApplicationContext();
         // The application context is used for the layout manager, not the activity. The arrow and
         // scroll listeners below keep this instance in a field.
-        linearLayout = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        linearLayout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayout);
 
         rightArrow.setOnClickListener(new View.OnClickListener() {
@@ -1345,11 +1344,11 @@ private int [] myImageList= new int[]{R.drawable.a,R.drawable.b,R.drawable.c,R.d
 
         Glide.with(Util.util).setDefaultRequestOptions(options).load(Util.weOfferLists.get(4).getImagehostname()+Util.weOfferLists.get(4).getShortimagepath()).into(weFrameImageFifth);
 
-        f1=(RelativeLayout)findViewById(R.id.f1);
-        f2=(RelativeLayout)findViewById(R.id.f2);
-        f3=(RelativeLayout)findViewById(R.id.f3);
-        f4=(RelativeLayout)findViewById(R.id.f4);
-        f5=(RelativeLayout)findViewById(R.id.f5);
+        f1=findViewById(R.id.f1);
+        f2=findViewById(R.id.f2);
+        f3=findViewById(R.id.f3);
+        f4=findViewById(R.id.f4);
+        f5=findViewById(R.id.f5);
 
 
         // sampling and colour differ per frame. Lower sampling values keep more detail in the

@@ -74,7 +74,7 @@ public class Filter extends AppCompatActivity {
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -122,11 +122,11 @@ public class Filter extends AppCompatActivity {
         testList.add("Tetsjhbdsajdhgkja");
         testList.add("Tetsjhbdsajdhgkja");
 
-        filter_left = (RecyclerView) findViewById(R.id.filter_left);
-        filter_right = (RecyclerView) findViewById(R.id.filter_right);
-        filter_text = (RecyclerView) findViewById(R.id.filter_text);
-        fiter_submit = ((TextView) findViewById(R.id.fiter_submit));
-        fiter_cancel = ((TextView) findViewById(R.id.filter_cancel));
+        filter_left = findViewById(R.id.filter_left);
+        filter_right = findViewById(R.id.filter_right);
+        filter_text = findViewById(R.id.filter_text);
+        fiter_submit = findViewById(R.id.fiter_submit);
+        fiter_cancel = findViewById(R.id.filter_cancel);
         final JSONObject jsonObject = new JSONObject();
         fiter_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,7 +75,7 @@ public class ProductSpecification extends AppCompatActivity {
     }
 
     private void addSpinnerOne() {
-        select_leave_type_spinner = (Spinner) findViewById(R.id.select_leave_type_spinner);
+        select_leave_type_spinner = findViewById(R.id.select_leave_type_spinner);
         list.clear();
         for (int i = 0; i < Util.countryLists.size(); i++) {
             list.add(Util.countryLists.get(i).getText());
@@ -111,7 +111,7 @@ public class ProductSpecification extends AppCompatActivity {
     private RecyclerView recyclerViewtop, product_att_recycler;
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -184,8 +184,7 @@ public class ProductSpecification extends AppCompatActivity {
         // earlier in getIds are no longer on screen.
         if (!Util.util.isConnectingToInternet(productSpecification)) {
             setContentView(R.layout.activity_main);
-            Button retry = (Button)
-                    findViewById(R.id.retry);
+            Button retry = findViewById(R.id.retry);
             retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

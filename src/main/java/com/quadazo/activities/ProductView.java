@@ -51,13 +51,13 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_view);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        view = (View) this.findViewById(android.R.id.content);
+        view = this.findViewById(android.R.id.content);
         getIds();
         // productView is a static reference to the newest instance. callGrid and onResume use it
         // as their Context, so it must be set before a response can arrive.
         productView = this;
 
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        bnve = findViewById(R.id.bnve);
 
         // The bottom navigation is part of the shared layout but is hidden on this screen.
         bnve.setVisibility(View.GONE);
@@ -65,9 +65,9 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -105,7 +105,7 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
      * iscategory and isWeOffer stay set and keep winning.
      */
     private void getIds() {
-        top_cat_recycler_view_item = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
+        top_cat_recycler_view_item = findViewById(R.id.top_cat_recycler_view_item);
         if (Util.iscategory) {
             callCProductApi();
         } else if (Util.isWeOffer) {
@@ -369,7 +369,7 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         // activity with the same intent, so the flags in Util pick the request again.
         if (!Util.util.isConnectingToInternet(productView)) {
             setContentView(R.layout.activity_main);
-            Button btn = (Button) findViewById(R.id.retry);
+            Button btn = findViewById(R.id.retry);
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -59,7 +59,7 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
         // The static reference is set after getIds(), so nothing reached from getIds() may read
         // productView; onResume and callGrid use it as their Context.
         productView = this;
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        bnve = findViewById(R.id.bnve);
         // The bottom navigation is part of the layout but never shown on this screen.
         bnve.setVisibility(View.GONE);
         setheader();
@@ -67,9 +67,9 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Util.pos must be a valid index into weOfferLists or headerList, whichever the flag
         // selects, or get() throws before the toolbar is set up.
@@ -97,8 +97,8 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
     }
 
     private void getIds() {
-        top_cat_recycler_view_item = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
-        filter_click = (TextView) findViewById(R.id.filter_click);
+        top_cat_recycler_view_item = findViewById(R.id.top_cat_recycler_view_item);
+        filter_click = findViewById(R.id.filter_click);
         filter_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
         super.onResume();
         if (!Util.util.isConnectingToInternet(productView)) {
             setContentView(R.layout.activity_main);
-            Button retry = (Button) findViewById(R.id.retry);
+            Button retry = findViewById(R.id.retry);
             retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -311,7 +311,7 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
             // HashMap-like map that allows it.
             List<ProductModel.ProductList> list = Util.groupedProductList.get(category);
             if (list == null) {
-                list = new ArrayList();
+                list = new ArrayList<>();
                 Util.groupedProductList.put(category, list);
             }
             list.add(t);
@@ -355,7 +355,7 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
 
             List<ProductModel.ProductList> list = Util.groupedProductList.get(category);
             if (list == null) {
-                list = new ArrayList();
+                list = new ArrayList<>();
                 Util.groupedProductList.put(category, list);
             }
             list.add(t);
@@ -396,7 +396,7 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
 
             List<ProductModel.ProductList> list = Util.groupedProductList.get(category);
             if (list == null) {
-                list = new ArrayList();
+                list = new ArrayList<>();
                 Util.groupedProductList.put(category, list);
             }
             list.add(t);

@@ -62,9 +62,9 @@ public class ProductViewSearch extends AppCompatActivity {
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar_title.setText("Search");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -86,7 +86,7 @@ public class ProductViewSearch extends AppCompatActivity {
     }
 
     private void getIds() {
-        search_recycler_view_item = (RecyclerView) findViewById(R.id.search_recycler_view_item);
+        search_recycler_view_item = findViewById(R.id.search_recycler_view_item);
 
     }
 
@@ -95,7 +95,7 @@ public class ProductViewSearch extends AppCompatActivity {
         super.onResume();
         if (!Util.util.isConnectingToInternet(productView)) {
             setContentView(R.layout.activity_main);
-            Button retry = (Button) findViewById(R.id.retry);
+            Button retry = findViewById(R.id.retry);
             retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

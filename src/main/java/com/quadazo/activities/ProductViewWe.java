@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadazo.R;
 import com.quadazo.Util;
 import com.quadazo.adapters.MovieSection;
-import com.quadazo.model.HeaderListMain;
 import com.quadazo.model.ProductModel;
 import com.quadazo.server_api_manager.ApiCalls;
 import com.quadazo.server_api_manager.ResponceHandler;
@@ -67,7 +66,7 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
         getIds();
         productView = this;
 
-        bnve = (BottomNavigationViewEx) findViewById(R.id.bnve);
+        bnve = findViewById(R.id.bnve);
 
         // The bottom navigation bar is part of the shared layout but is never shown on this
         // screen.
@@ -392,7 +391,7 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
             // Every group holds at least one item, so get(0) is safe; the first item supplies the
             // header data for the whole section. The header suffix comes from the selected child
             // category at headerList[pos].children[ChildPos], so both indexes must be valid.
-            sectionedAdapter.addSection(new MovieSection("" + houseList.get(0).getSeriesid(), houseList.get(0).getSeriescolor(), houseList.get(0).getSeriesname() + "_" + ((HeaderListMain.HeaderList.HeaderListChild) Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos)).getCategoryid(), houseList, this));
+            sectionedAdapter.addSection(new MovieSection("" + houseList.get(0).getSeriesid(), houseList.get(0).getSeriescolor(), houseList.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), houseList, this));
             for (ProductModel.ProductList student : houseList) {
                 System.out.println("ID  sffsssfs: " + student.seriesid);
             }

@@ -80,7 +80,7 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
         if (!Util.util.isConnectingToInternet(productView)) {
             setContentView(R.layout.activity_main);
 
-            final Button retry_btn = (Button) findViewById(R.id.retry);
+            final Button retry_btn = findViewById(R.id.retry);
             retry_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,9 +98,9 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
     }
 
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The title source depends on the shared flag Util.isWeOffer, and Util.pos indexes either
         // weOfferLists or headerList. Util.pos must be in range for whichever list is chosen, or
@@ -132,7 +132,7 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
      * the recycler.
      */
     private void getIds() {
-        top_cat_recycler_view_item = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
+        top_cat_recycler_view_item = findViewById(R.id.top_cat_recycler_view_item);
         callWeCProductApi();
     }
 

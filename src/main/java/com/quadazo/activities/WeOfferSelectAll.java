@@ -105,7 +105,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
         if (!Util.util.isConnectingToInternet(WeOfferSelectAll.this)) {
             setContentView(R.layout.activity_main);
 
-            final Button retry_btn = (Button) findViewById(R.id.retry);
+            final Button retry_btn = findViewById(R.id.retry);
             retry_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -125,9 +125,9 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
         startActivity(intent);
     }
     private void setheader() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (Util.isWeOffer) {
             toolbar_title.setText(Util.weOfferLists.get(Util.pos).getModelnumber());
@@ -148,7 +148,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
         toolbar_title.setText(Util.headerList.get(Util.pos).getCategorydesc());
     }
     private void getIds() {
-        top_cat_recycler_view_item = (RecyclerView) findViewById(R.id.top_cat_recycler_view_item);
+        top_cat_recycler_view_item = findViewById(R.id.top_cat_recycler_view_item);
         saveProductList();
     }
 

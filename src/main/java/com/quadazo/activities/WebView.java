@@ -50,20 +50,20 @@ public class WebView extends AppCompatActivity {
         setContentView(R.layout.web_view);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(Util.webtitile);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
 
 
         // This local is android.webkit.WebView, not this activity class, which shares the simple
         // name.
-        android.webkit.WebView myWebView = (android.webkit.WebView) findViewById(R.id.webview);
+        android.webkit.WebView myWebView = findViewById(R.id.webview);
 
         myWebView.getSettings().setDomStorageEnabled(true);
         myWebView.getSettings().setAppCacheEnabled(true);
@@ -203,7 +203,7 @@ public class WebView extends AppCompatActivity {
         super.onResume();
         if (!Util.util.isConnectingToInternet(this)) {
             setContentView(R.layout.activity_main);
-            Button retry = (Button) findViewById(R.id.retry);
+            Button retry = findViewById(R.id.retry);
             retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {

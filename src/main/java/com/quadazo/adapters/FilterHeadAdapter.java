@@ -114,7 +114,7 @@ public class FilterHeadAdapter extends RecyclerView.Adapter<FilterHeadAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.text_top);
+            time = itemView.findViewById(R.id.text_top);
 
         }
     }

@@ -81,7 +81,7 @@ public class FilterLeftAdapter extends RecyclerView.Adapter<FilterLeftAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            filer_l_text = (TextView) itemView.findViewById(R.id.filer_l_text);
+            filer_l_text = itemView.findViewById(R.id.filer_l_text);
 
         }
     }

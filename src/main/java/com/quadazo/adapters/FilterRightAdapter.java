@@ -50,7 +50,6 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
         View.OnClickListener radioListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioButton rb = (RadioButton) v;
                 FilterAttribute.FilterAttributeList.Child child=Util.filterAttributeLists.get(Util.FilterLestPos).getChildren().get(holder.getAdapterPosition());
                 // Category 0 is single-choice: the tapped value is selected and every other value
                 // is cleared.
@@ -264,10 +263,10 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            lay = (LinearLayout) itemView.findViewById(R.id.lay);
-            filer_r_text = (TextView) itemView.findViewById(R.id.filer_r_text);
-            check_box = (CheckBox) itemView.findViewById(R.id.check_box);
-            radio_btn = (RadioButton) itemView.findViewById(R.id.radio_btn);
+            lay = itemView.findViewById(R.id.lay);
+            filer_r_text = itemView.findViewById(R.id.filer_r_text);
+            check_box = itemView.findViewById(R.id.check_box);
+            radio_btn = itemView.findViewById(R.id.radio_btn);
 
         }
     }

@@ -102,8 +102,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            time = itemView.findViewById(R.id.tv);
+            iv = itemView.findViewById(R.id.iv);
 
         }
 

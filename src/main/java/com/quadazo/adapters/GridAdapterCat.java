@@ -90,8 +90,8 @@ public class GridAdapterCat extends RecyclerView.Adapter<GridAdapterCat.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            time = itemView.findViewById(R.id.tv);
+            iv = itemView.findViewById(R.id.iv);
 
         }
 

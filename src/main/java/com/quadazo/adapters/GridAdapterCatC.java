@@ -79,8 +79,8 @@ public class GridAdapterCatC extends RecyclerView.Adapter<GridAdapterCatC.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            time = itemView.findViewById(R.id.tv);
+            iv = itemView.findViewById(R.id.iv);
 
         }
 

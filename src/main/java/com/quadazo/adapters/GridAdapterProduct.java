@@ -16,6 +16,7 @@ import com.quadazo.Util;
 import com.quadazo.model.ProductModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Product grid showing image, model number and short description for each product.
@@ -55,7 +56,7 @@ public class GridAdapterProduct extends RecyclerView.Adapter<GridAdapterProduct.
         // Only logs the series names of products grouped under this product's series id; nothing
         // is displayed from it.
         if (Util.groupedProductList.containsKey(imageModelArrayList.get(position).getSeriesid()) ) {
-           ArrayList<ProductModel.ProductList> list=(ArrayList<ProductModel.ProductList>) Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
+           List<ProductModel.ProductList> list=Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
 
             for (ProductModel.ProductList p : list) {
                 System.out.println("Key"+ p.getSeriesname()+"  "+Util.groupedProductList.size());
@@ -88,9 +89,9 @@ public class GridAdapterProduct extends RecyclerView.Adapter<GridAdapterProduct.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv);
-            des = (TextView) itemView.findViewById(R.id.des);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            time = itemView.findViewById(R.id.tv);
+            des = itemView.findViewById(R.id.des);
+            iv = itemView.findViewById(R.id.iv);
 
         }
 

@@ -20,6 +20,7 @@ import com.quadazo.activities.ProductViewSearch;
 import com.quadazo.model.ProductModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Product search results with endless scrolling; a null entry in the list is drawn as a loading
@@ -114,7 +115,7 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
 
 
             if (Util.groupedProductList.containsKey(imageModelArrayList.get(position).getSeriesid()) ) {
-                ArrayList<ProductModel.ProductList> list=(ArrayList<ProductModel.ProductList>) Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
+                List<ProductModel.ProductList> list=Util.groupedProductList.get(imageModelArrayList.get(position).getSeriesid());
 
                 for (ProductModel.ProductList p : list) {
                     System.out.println("Key"+ p.getSeriesname()+"  "+Util.groupedProductList.size());
@@ -166,9 +167,9 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv);
-            des = (TextView) itemView.findViewById(R.id.des);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            time = itemView.findViewById(R.id.tv);
+            des = itemView.findViewById(R.id.des);
+            iv = itemView.findViewById(R.id.iv);
 
         }
 
@@ -180,7 +181,7 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
 
         }
     }

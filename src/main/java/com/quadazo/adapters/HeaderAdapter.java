@@ -123,10 +123,10 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            cardview = (CardView) itemView.findViewById(R.id.cardview);
-            headerMain = (LinearLayout) itemView.findViewById(R.id.headerMain);
-            time = (TextView) itemView.findViewById(R.id.c_item_1);
-            iv = (ImageView) itemView.findViewById(R.id.profilePicture);
+            cardview = itemView.findViewById(R.id.cardview);
+            headerMain = itemView.findViewById(R.id.headerMain);
+            time = itemView.findViewById(R.id.c_item_1);
+            iv = itemView.findViewById(R.id.profilePicture);
 
         }
 

@@ -96,7 +96,7 @@ public class HeaderSpecificationAdapter extends RecyclerView.Adapter<HeaderSpeci
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.text_top);
+            time = itemView.findViewById(R.id.text_top);
         }
 
     }

@@ -71,8 +71,8 @@ public class ProductAttributeAdapter extends RecyclerView.Adapter<ProductAttribu
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            item_head = (TextView) itemView.findViewById(R.id.item_head);
-            item_sub = (TextView) itemView.findViewById(R.id.item_sub);
+            item_head = itemView.findViewById(R.id.item_head);
+            item_sub = itemView.findViewById(R.id.item_sub);
         }
 
     }

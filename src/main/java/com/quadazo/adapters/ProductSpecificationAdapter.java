@@ -65,7 +65,7 @@ public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpe
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            item = (TextView) itemView.findViewById(R.id.item);
+            item = itemView.findViewById(R.id.item);
         }
 
     }

@@ -96,7 +96,7 @@ public class TopCatAdapter extends RecyclerView.Adapter<TopCatAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.text_top);
+            time = itemView.findViewById(R.id.text_top);
         }
 
     }

@@ -89,9 +89,9 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.MyView
         LinearLayout trendLay;
         public MyViewHolder(View itemView) {
             super(itemView);
-            trendLay=(LinearLayout) itemView.findViewById(R.id.trendLay);
-            time = (TextView) itemView.findViewById(R.id.tv);
-            iv=(ImageView) itemView.findViewById(R.id.iv);
+            trendLay=itemView.findViewById(R.id.trendLay);
+            time = itemView.findViewById(R.id.tv);
+            iv=itemView.findViewById(R.id.iv);
         }
 
     }
