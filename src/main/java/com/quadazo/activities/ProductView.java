@@ -127,7 +127,7 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         Util.util.showProgress(ProductView.this, "Loading....");
         ApiCalls.getProductSelectAll(new ResponceHandler() {
             @Override
-            public void dataResponce(Response<String> responseString) {
+            public void dataResponce(Response<String> response) {
                 System.out.println("Inside");
                 Util.util.hideProgress();
                 try {
@@ -135,12 +135,12 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
                     // Only 200 and 201 are parsed. Any other status shows the error body in a
                     // snackbar. Parse errors and a missing error body are caught and dropped, so
                     // the screen is left with no list and no message.
-                    if (responseString.code() == 200 || responseString.code() == 201) {
-                        JSONArray json = new JSONArray(responseString.body());
+                    if (response.code() == 200 || response.code() == 201) {
+                        JSONArray json = new JSONArray(response.body());
                         saveProductListselectAll(json);
 
                     } else {
-                        Util.util.showSnackBar(responseString.errorBody().string(), ProductView.this.view);
+                        Util.util.showSnackBar(response.errorBody().string(), ProductView.this.view);
                     }
                 } catch (Exception e) {
                 }
@@ -149,7 +149,7 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
             // This overload runs on the path with no HTTP response. It only closes the progress
             // dialog and shows nothing to the user.
             @Override
-            public void dataResponce(String responseString) {
+            public void dataResponce(String response) {
                 System.out.println("Inside asassa");
 
                 Util.util.hideProgress();
@@ -161,26 +161,26 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         Util.util.showProgress(ProductView.this, "Loading....");
         ApiCalls.getProductweAll(new ResponceHandler() {
             @Override
-            public void dataResponce(Response<String> responseString) {
+            public void dataResponce(Response<String> response) {
                 System.out.println("Inside");
                 Util.util.hideProgress();
                 try {
                     // isWeOffer is set before the status check, so even a failed response makes
                     // setheader and getIds read from weOfferLists on the next launch.
                     Util.isWeOffer = true;
-                    if (responseString.code() == 200 || responseString.code() == 201) {
-                        JSONArray json = new JSONArray(responseString.body());
+                    if (response.code() == 200 || response.code() == 201) {
+                        JSONArray json = new JSONArray(response.body());
                         saveProductListselectAll(json);
 
                     } else {
-                        Util.util.showSnackBar(responseString.errorBody().string(), ProductView.this.view);
+                        Util.util.showSnackBar(response.errorBody().string(), ProductView.this.view);
                     }
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void dataResponce(String responseString) {
+            public void dataResponce(String response) {
                 System.out.println("Inside asassa");
 
                 Util.util.hideProgress();
@@ -192,24 +192,24 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         Util.util.showProgress(ProductView.this, "Loading....");
         ApiCalls.getProductwe(new ResponceHandler() {
             @Override
-            public void dataResponce(Response<String> responseString) {
+            public void dataResponce(Response<String> response) {
                 System.out.println("Inside");
                 Util.util.hideProgress();
                 try {
 
-                    if (responseString.code() == 200 || responseString.code() == 201) {
-                        JSONArray json = new JSONArray(responseString.body());
+                    if (response.code() == 200 || response.code() == 201) {
+                        JSONArray json = new JSONArray(response.body());
                         saveProductListwe(json);
 
                     } else {
-                        Util.util.showSnackBar(responseString.errorBody().string(), ProductView.this.view);
+                        Util.util.showSnackBar(response.errorBody().string(), ProductView.this.view);
                     }
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void dataResponce(String responseString) {
+            public void dataResponce(String response) {
                 System.out.println("Inside asassa");
 
                 Util.util.hideProgress();
@@ -221,24 +221,24 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         Util.util.showProgress(ProductView.this, "Loading....");
         ApiCalls.getProductCh(new ResponceHandler() {
             @Override
-            public void dataResponce(Response<String> responseString) {
+            public void dataResponce(Response<String> response) {
                 System.out.println("Inside");
                 Util.util.hideProgress();
                 try {
 
-                    if (responseString.code() == 200 || responseString.code() == 201) {
-                        JSONArray json = new JSONArray(responseString.body());
+                    if (response.code() == 200 || response.code() == 201) {
+                        JSONArray json = new JSONArray(response.body());
                         saveProductList(json);
 
                     } else {
-                        Util.util.showSnackBar(responseString.errorBody().string(), ProductView.this.view);
+                        Util.util.showSnackBar(response.errorBody().string(), ProductView.this.view);
                     }
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void dataResponce(String responseString) {
+            public void dataResponce(String response) {
                 System.out.println("Inside asassa");
 
                 Util.util.hideProgress();
@@ -250,24 +250,24 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         Util.util.showProgress(ProductView.this, "Loading....");
         ApiCalls.getProduct(new ResponceHandler() {
             @Override
-            public void dataResponce(Response<String> responseString) {
+            public void dataResponce(Response<String> response) {
                 System.out.println("Inside");
                 Util.util.hideProgress();
                 try {
 
-                    if (responseString.code() == 200 || responseString.code() == 201) {
-                        JSONArray json = new JSONArray(responseString.body());
+                    if (response.code() == 200 || response.code() == 201) {
+                        JSONArray json = new JSONArray(response.body());
                         saveProductList(json);
 
                     } else {
-                        Util.util.showSnackBar(responseString.errorBody().string(), ProductView.this.view);
+                        Util.util.showSnackBar(response.errorBody().string(), ProductView.this.view);
                     }
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void dataResponce(String responseString) {
+            public void dataResponce(String response) {
                 System.out.println("Inside asassa");
 
                 Util.util.hideProgress();
@@ -279,24 +279,24 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         Util.util.showProgress(ProductView.this, "Loading....");
         ApiCalls.getProduct(new ResponceHandler() {
             @Override
-            public void dataResponce(Response<String> responseString) {
+            public void dataResponce(Response<String> response) {
                 System.out.println("Inside");
                 Util.util.hideProgress();
                 try {
 
-                    if (responseString.code() == 200 || responseString.code() == 201) {
-                        JSONArray json = new JSONArray(responseString.body());
+                    if (response.code() == 200 || response.code() == 201) {
+                        JSONArray json = new JSONArray(response.body());
                         saveProductList(json);
 
                     } else {
-                        Util.util.showSnackBar(responseString.errorBody().string(), ProductView.this.view);
+                        Util.util.showSnackBar(response.errorBody().string(), ProductView.this.view);
                     }
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void dataResponce(String responseString) {
+            public void dataResponce(String response) {
                 System.out.println("Inside asassa");
 
                 Util.util.hideProgress();
@@ -324,38 +324,38 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
             }
         }
         // Rows are bucketed by seriesid; each bucket becomes one section. Every bucket holds at
-        // least one row, so cList.get(0) below cannot fail. Rows with no seriesid all share the
+        // least one row, so products.get(0) below cannot fail. Rows with no seriesid all share the
         // bucket keyed by the empty string that optString returns for a missing field.
         Util.groupedProductList.clear();
 
-        for (ProductModel.ProductList part : Util.productLists) {
-            String possibleGameName = part.getSeriesid();
-            if (null == Util.groupedProductList.get(possibleGameName)) {
-                Util.groupedProductList.put(possibleGameName, new ArrayList<ProductModel.ProductList>());
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getSeriesid();
+            if (null == Util.groupedProductList.get(groupKey)) {
+                Util.groupedProductList.put(groupKey, new ArrayList<ProductModel.ProductList>());
             }
-            Util.groupedProductList.get(possibleGameName).add(part);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         // Sections are added in the key iteration order of Util.groupedProductList. That order
         // decides the order of sections on screen.
         sectionedAdapter = new SectionedRecyclerViewAdapter();
         for (String key : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> cList = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
             if (Util.iscategoryChild) {
                 // The section title is the series name, an underscore, then a category id read
                 // from Util.headerList at Util.pos, Util.ChildPos and Util.CChildPos. Those
                 // indices must still point at the category the products came from, or this throws
                 // or labels the wrong category. For example, series "Dome" with child category id
                 // 14 gives "Dome_14".
-                sectionedAdapter.addSection(new MovieSection("" + cList.get(0).getSeriesid(), cList.get(0).getSeriescolor(), cList.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getHeaderListChildChildren().get(Util.CChildPos).getCategoryid()
-                        , cList, this));
+                sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getHeaderListChildChildren().get(Util.CChildPos).getCategoryid()
+                        , products, this));
             } else {
-                sectionedAdapter.addSection(new MovieSection("" + cList.get(0).getSeriesid(), cList.get(0).getSeriescolor(), cList.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid()
-                        , cList, this));
+                sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid()
+                        , products, this));
             }
 
-            for (ProductModel.ProductList parts : cList) {
-                System.out.println("ID  sffsssfs: " + parts.seriesid);
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
 
         }
@@ -407,24 +407,24 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         // empty-string key.
         Util.groupedProductList.clear();
 
-        for (ProductModel.ProductList part : Util.productLists) {
-            String possibleGameName = part.getChildCategoryid();
-            if (null == Util.groupedProductList.get(possibleGameName)) {
-                Util.groupedProductList.put(possibleGameName, new ArrayList<ProductModel.ProductList>());
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getChildCategoryid();
+            if (null == Util.groupedProductList.get(groupKey)) {
+                Util.groupedProductList.put(groupKey, new ArrayList<ProductModel.ProductList>());
             }
-            Util.groupedProductList.get(possibleGameName).add(part);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         sectionedAdapter = new SectionedRecyclerViewAdapter();
         for (String key : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> cList = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
             // The section id here is categoryurlkey + "_" + childurlkey, not a series id, and the
             // title takes the section's own child category id, since Util.pos indexes
             // weOfferLists on this path.
-            sectionedAdapter.addSection(new MovieSection(cList.get(0).getCategoryurlkey() + "_" + cList.get(0).getChildurlkey(), cList.get(0).getSeriescolor(), cList.get(0).getChildCategoryname() + "_" + cList.get(0).getChildCategoryid()
-                    , cList, this));
-            for (ProductModel.ProductList parts : cList) {
-                System.out.println("ID  sffsssfs: " + parts.seriesid);
+            sectionedAdapter.addSection(new MovieSection(products.get(0).getCategoryurlkey() + "_" + products.get(0).getChildurlkey(), products.get(0).getSeriescolor(), products.get(0).getChildCategoryname() + "_" + products.get(0).getChildCategoryid()
+                    , products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
 
         }
@@ -448,23 +448,23 @@ public class ProductView extends AppCompatActivity implements MovieSection.Click
         }
         Util.groupedProductList.clear();
 
-        for (ProductModel.ProductList part : Util.productLists) {
-            String possibleGameName = part.getSeriesid();
-            if (null == Util.groupedProductList.get(possibleGameName)) {
-                Util.groupedProductList.put(possibleGameName, new ArrayList<ProductModel.ProductList>());
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getSeriesid();
+            if (null == Util.groupedProductList.get(groupKey)) {
+                Util.groupedProductList.put(groupKey, new ArrayList<ProductModel.ProductList>());
             }
-            Util.groupedProductList.get(possibleGameName).add(part);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         sectionedAdapter = new SectionedRecyclerViewAdapter();
         for (String key : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> cList = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
             // The title suffix here comes from Util.categoryID rather than Util.headerList, so
             // this path does not depend on Util.pos or Util.ChildPos being valid.
-            sectionedAdapter.addSection(new MovieSection("" + cList.get(0).getSeriesid(), cList.get(0).getSeriescolor(), cList.get(0).getSeriesname() + "_" + Util.categoryID
-                    , cList, this));
-            for (ProductModel.ProductList parts : cList) {
-                System.out.println("ID  sffsssfs: " + parts.seriesid);
+            sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.categoryID
+                    , products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
 
         }

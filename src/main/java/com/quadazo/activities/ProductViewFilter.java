@@ -164,10 +164,10 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
                 Util.util.hideProgress();
                 try {
                     if (retrofitResponse.code() == 200 || retrofitResponse.code() == 201) {
-                        JSONArray dashArray = new JSONArray(retrofitResponse.body());
+                        JSONArray productArray = new JSONArray(retrofitResponse.body());
                         // Selects the "we" grouping, which keys sections by childCategoryid
                         // instead of seriesid.
-                        saveProductListwe(dashArray);
+                        saveProductListwe(productArray);
                     } else {
                         Util.util.showSnackBar(retrofitResponse.errorBody().string(), ProductViewFilter.this.view);
                     }
@@ -193,8 +193,8 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
                 Util.util.hideProgress();
                 try {
                     if (retrofitResponse.code() == 200 || retrofitResponse.code() == 201) {
-                        JSONArray dashArray = new JSONArray(retrofitResponse.body());
-                        saveProductListwe(dashArray);
+                        JSONArray productArray = new JSONArray(retrofitResponse.body());
+                        saveProductListwe(productArray);
                     } else {
                         Util.util.showSnackBar(retrofitResponse.errorBody().string(), ProductViewFilter.this.view);
                     }
@@ -220,9 +220,9 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
                 Util.util.hideProgress();
                 try {
                     if (retrofitResponse.code() == 200 || retrofitResponse.code() == 201) {
-                        JSONArray dashArray = new JSONArray(retrofitResponse.body());
+                        JSONArray productArray = new JSONArray(retrofitResponse.body());
                         // Plain products are grouped by seriesid.
-                        saveProductList(dashArray);
+                        saveProductList(productArray);
                     } else {
                         Util.util.showSnackBar(retrofitResponse.errorBody().string(), ProductViewFilter.this.view);
                     }
@@ -248,8 +248,8 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
                 Util.util.hideProgress();
                 try {
                     if (retrofitResponse.code() == 200 || retrofitResponse.code() == 201) {
-                        JSONArray dashArray = new JSONArray(retrofitResponse.body());
-                        saveProductList(dashArray);
+                        JSONArray productArray = new JSONArray(retrofitResponse.body());
+                        saveProductList(productArray);
                     } else {
                         Util.util.showSnackBar(retrofitResponse.errorBody().string(), ProductViewFilter.this.view);
                     }
@@ -279,8 +279,8 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
                 Util.util.hideProgress();
                 try {
                     if (retrofitResponse.code() == 200 || retrofitResponse.code() == 201) {
-                        JSONArray dashArray = new JSONArray(retrofitResponse.body());
-                        ProductViewFilter.this.saveProductList(dashArray);
+                        JSONArray productArray = new JSONArray(retrofitResponse.body());
+                        ProductViewFilter.this.saveProductList(productArray);
                     } else {
                         Util.util.showSnackBar(retrofitResponse.errorBody().string(), ProductViewFilter.this.view);
                     }
@@ -304,17 +304,17 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
      */
     public void callFilter() {
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList t : Util.productLists) {
-            String category = t.getSeriesid();
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getSeriesid();
 
             // A null seriesid groups under the null key, assuming groupedProductList is a
             // HashMap-like map that allows it.
-            List<ProductModel.ProductList> list = Util.groupedProductList.get(category);
+            List<ProductModel.ProductList> list = Util.groupedProductList.get(groupKey);
             if (list == null) {
                 list = new ArrayList<>();
-                Util.groupedProductList.put(category, list);
+                Util.groupedProductList.put(groupKey, list);
             }
-            list.add(t);
+            list.add(product);
         }
         // A new adapter each time, so sections from a previous call never carry over.
         sectionedAdapter = new SectionedRecyclerViewAdapter();
@@ -322,12 +322,12 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
 
         // Add your Sections
         for (String key : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> temp = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
             // The section tag is name + "_" + categoryid of the chosen child, e.g. "Dome_12", so
             // Util.pos and Util.ChildPos must point at a valid header and child.
-            sectionedAdapter.addSection(new MovieSectionFilter("" + temp.get(0).getSeriesid(), temp.get(0).getSeriescolor(),   temp.get(0).getSeriesname()+"_"+Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), temp, ProductViewFilter.this));
-            for (ProductModel.ProductList s : temp) {
-                System.out.println("ID  sffsssfs: " + s.seriesid);
+            sectionedAdapter.addSection(new MovieSectionFilter("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(),   products.get(0).getSeriesname()+"_"+Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), products, ProductViewFilter.this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -339,36 +339,36 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
      * read. Entries that are not objects make the constructor call throw and are skipped one by
      * one, so one bad entry does not stop the rest.
      */
-    public void saveProductList(JSONArray dashArray) {
+    public void saveProductList(JSONArray productArray) {
         Util.productLists.clear();
-        for (int i = 0; i < dashArray.length(); i++) {
+        for (int i = 0; i < productArray.length(); i++) {
             try {
-                JSONObject categoryObject = dashArray.optJSONObject(i);
-                Util.productLists.add(new ProductModel.ProductList(categoryObject.optInt("websiteid"), categoryObject.optInt("categoryid"), categoryObject.optInt("productid"), categoryObject.optString("modelnumber"), categoryObject.optString("shortdescription"), categoryObject.optString("shortimage"), categoryObject.optString("shortimagepath"), categoryObject.optString("seriesid"), categoryObject.optString("seriescolor"), categoryObject.optString("seriesname"), categoryObject.optString("categoryname"), categoryObject.optString("urlkey"), categoryObject.optString("parentcategory"), categoryObject.optInt("isnew"), categoryObject.optString("imagehostname"),
-                        categoryObject.optString("attributes")));
+                JSONObject productObject = productArray.optJSONObject(i);
+                Util.productLists.add(new ProductModel.ProductList(productObject.optInt("websiteid"), productObject.optInt("categoryid"), productObject.optInt("productid"), productObject.optString("modelnumber"), productObject.optString("shortdescription"), productObject.optString("shortimage"), productObject.optString("shortimagepath"), productObject.optString("seriesid"), productObject.optString("seriescolor"), productObject.optString("seriesname"), productObject.optString("categoryname"), productObject.optString("urlkey"), productObject.optString("parentcategory"), productObject.optInt("isnew"), productObject.optString("imagehostname"),
+                        productObject.optString("attributes")));
             } catch (Exception e) {
             }
         }
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList t : Util.productLists) {
-            String category = t.getSeriesid();
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getSeriesid();
 
-            List<ProductModel.ProductList> list = Util.groupedProductList.get(category);
+            List<ProductModel.ProductList> list = Util.groupedProductList.get(groupKey);
             if (list == null) {
                 list = new ArrayList<>();
-                Util.groupedProductList.put(category, list);
+                Util.groupedProductList.put(groupKey, list);
             }
-            list.add(t);
+            list.add(product);
         }
         sectionedAdapter = new SectionedRecyclerViewAdapter();
 
 
         // Add your Sections
         for (String key : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> temp = Util.groupedProductList.get(key);
-            sectionedAdapter.addSection(new MovieSectionFilter("" + temp.get(0).getSeriesid(), temp.get(0).getSeriescolor(),  temp.get(0).getSeriesname() +"_"+Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), temp, ProductViewFilter.this));
-            for (ProductModel.ProductList s : temp) {
-                System.out.println("ID  sffsssfs: " + s.seriesid);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
+            sectionedAdapter.addSection(new MovieSectionFilter("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(),  products.get(0).getSeriesname() +"_"+Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), products, ProductViewFilter.this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -380,36 +380,36 @@ public class ProductViewFilter extends AppCompatActivity implements MovieSection
      * sections by child category. Products without childCategoryid get "" from optString and share
      * one section.
      */
-    public void saveProductListwe(JSONArray dashArray) {
+    public void saveProductListwe(JSONArray productArray) {
         Util.productLists.clear();
-        for (int i = 0; i < dashArray.length(); i++) {
+        for (int i = 0; i < productArray.length(); i++) {
             try {
-                JSONObject categoryObject = dashArray.optJSONObject(i);
-                Util.productLists.add(new ProductModel.ProductList(categoryObject.optInt("websiteid"), categoryObject.optInt("categoryid"), categoryObject.optInt("productid"), categoryObject.optString("modelnumber"), categoryObject.optString("shortdescription"), categoryObject.optString("shortimage"), categoryObject.optString("shortimagepath"), categoryObject.optString("seriesid"), categoryObject.optString("seriescolor"), categoryObject.optString("seriesname"), categoryObject.optString("categoryname"), categoryObject.optString("urlkey"), categoryObject.optString("parentcategory"), categoryObject.optInt("isnew"), categoryObject.optString("imagehostname"),
-                        categoryObject.optString("attributes"), categoryObject.optString("childCategoryid"), categoryObject.optString("childCategoryname")));
+                JSONObject productObject = productArray.optJSONObject(i);
+                Util.productLists.add(new ProductModel.ProductList(productObject.optInt("websiteid"), productObject.optInt("categoryid"), productObject.optInt("productid"), productObject.optString("modelnumber"), productObject.optString("shortdescription"), productObject.optString("shortimage"), productObject.optString("shortimagepath"), productObject.optString("seriesid"), productObject.optString("seriescolor"), productObject.optString("seriesname"), productObject.optString("categoryname"), productObject.optString("urlkey"), productObject.optString("parentcategory"), productObject.optInt("isnew"), productObject.optString("imagehostname"),
+                        productObject.optString("attributes"), productObject.optString("childCategoryid"), productObject.optString("childCategoryname")));
             } catch (Exception e) {
             }
         }
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList t : Util.productLists) {
-            String category = t.getChildCategoryid();
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getChildCategoryid();
 
-            List<ProductModel.ProductList> list = Util.groupedProductList.get(category);
+            List<ProductModel.ProductList> list = Util.groupedProductList.get(groupKey);
             if (list == null) {
                 list = new ArrayList<>();
-                Util.groupedProductList.put(category, list);
+                Util.groupedProductList.put(groupKey, list);
             }
-            list.add(t);
+            list.add(product);
         }
         sectionedAdapter = new SectionedRecyclerViewAdapter();
 
 
         // Add your Sections
         for (String key : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> temp = Util.groupedProductList.get(key);
-            sectionedAdapter.addSection(new MovieSectionFilter("" + temp.get(0).getSeriesid(), temp.get(0).getSeriescolor(),  temp.get(0).getChildCategoryname()+"_"+temp.get(0).getChildCategoryid(), temp, ProductViewFilter.this));
-            for (ProductModel.ProductList s : temp) {
-                System.out.println("ID  sffsssfs: " + s.seriesid);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
+            sectionedAdapter.addSection(new MovieSectionFilter("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(),  products.get(0).getChildCategoryname()+"_"+products.get(0).getChildCategoryid(), products, ProductViewFilter.this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 

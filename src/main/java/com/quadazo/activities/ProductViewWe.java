@@ -372,28 +372,28 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
         }
 
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList student : Util.productLists) {
-            String house = student.getSeriesid();
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getSeriesid();
 
             // Creates the group on first sight of a key. Items with no seriesid all share the key
             // returned by optString for a missing field, so they fall into one group.
-            if (Util.groupedProductList.get(house) == null) {
-                Util.groupedProductList.put(house, new ArrayList<>());
+            if (Util.groupedProductList.get(groupKey) == null) {
+                Util.groupedProductList.put(groupKey, new ArrayList<>());
             }
-            Util.groupedProductList.get(house).add(student);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         sectionedAdapter = new SectionedRecyclerViewAdapter();
         // Section order follows the key order of groupedProductList, not the order of the
         // response.
-        for (String houseName : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> houseList = Util.groupedProductList.get(houseName);
+        for (String key : Util.groupedProductList.keySet()) {
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
             // Every group holds at least one item, so get(0) is safe; the first item supplies the
             // header data for the whole section. The header suffix comes from the selected child
             // category at headerList[pos].children[ChildPos], so both indexes must be valid.
-            sectionedAdapter.addSection(new MovieSection("" + houseList.get(0).getSeriesid(), houseList.get(0).getSeriescolor(), houseList.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), houseList, this));
-            for (ProductModel.ProductList student : houseList) {
-                System.out.println("ID  sffsssfs: " + student.seriesid);
+            sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -422,23 +422,23 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
         }
 
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList student : Util.productLists) {
-            String house = student.getChildCategoryid();
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getChildCategoryid();
 
-            if (Util.groupedProductList.get(house) == null) {
-                Util.groupedProductList.put(house, new ArrayList<>());
+            if (Util.groupedProductList.get(groupKey) == null) {
+                Util.groupedProductList.put(groupKey, new ArrayList<>());
             }
-            Util.groupedProductList.get(house).add(student);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         sectionedAdapter = new SectionedRecyclerViewAdapter();
-        for (String houseName : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> houseList = Util.groupedProductList.get(houseName);
+        for (String key : Util.groupedProductList.keySet()) {
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
             // The section id joins the two url keys with "_", for example "cat" and "child" give
             // "cat_child". The header label joins the child name and id in the same way.
-            sectionedAdapter.addSection(new MovieSection(houseList.get(0).getCategoryurlkey()+"_"+houseList.get(0).getChildurlkey(), houseList.get(0).getSeriescolor(), houseList.get(0).getChildCategoryname() + "_" + houseList.get(0).getChildCategoryid(), houseList, this));
-            for (ProductModel.ProductList student : houseList) {
-                System.out.println("ID  sffsssfs: " + student.seriesid);
+            sectionedAdapter.addSection(new MovieSection(products.get(0).getCategoryurlkey()+"_"+products.get(0).getChildurlkey(), products.get(0).getSeriescolor(), products.get(0).getChildCategoryname() + "_" + products.get(0).getChildCategoryid(), products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -467,21 +467,21 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
         }
 
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList student : Util.productLists) {
-            String house = student.getSeriesid();
+        for (ProductModel.ProductList product : Util.productLists) {
+            String groupKey = product.getSeriesid();
 
-            if (Util.groupedProductList.get(house) == null) {
-                Util.groupedProductList.put(house, new ArrayList<>());
+            if (Util.groupedProductList.get(groupKey) == null) {
+                Util.groupedProductList.put(groupKey, new ArrayList<>());
             }
-            Util.groupedProductList.get(house).add(student);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         sectionedAdapter = new SectionedRecyclerViewAdapter();
-        for (String houseName : Util.groupedProductList.keySet()) {
-            List<ProductModel.ProductList> houseList = Util.groupedProductList.get(houseName);
-            sectionedAdapter.addSection(new MovieSection("" + houseList.get(0).getSeriesid(), houseList.get(0).getSeriescolor(), houseList.get(0).getSeriesname() + "_" + Util.categoryID, houseList, this));
-            for (ProductModel.ProductList student : houseList) {
-                System.out.println("ID  sffsssfs: " + student.seriesid);
+        for (String key : Util.groupedProductList.keySet()) {
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
+            sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(), products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.categoryID, products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -512,7 +512,7 @@ public class ProductViewWe extends AppCompatActivity implements MovieSection.Cli
     }
 
     @Override
-    public void onHeaderRootViewClicked(String id, MovieSection movie) {
+    public void onHeaderRootViewClicked(String id, MovieSection section) {
         Util.isWeOfferAll = true;
         Util.isWeOffer = false;
         Util.categoryID = id;

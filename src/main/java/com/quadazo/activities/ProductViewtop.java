@@ -370,16 +370,16 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
         // The grouping map is shared, so it is cleared first to keep groups from an earlier load
         // out of this one.
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList movie : Util.productLists) {
+        for (ProductModel.ProductList product : Util.productLists) {
             // Sections are split by series id.
-            String condition = movie.getSeriesid();
+            String groupKey = product.getSeriesid();
 
             // Rows whose seriesid is missing share the "" key and end up in a single section.
-            if (Util.groupedProductList.get(condition) == null) {
-                Util.groupedProductList.put(condition, new ArrayList<>());
+            if (Util.groupedProductList.get(groupKey) == null) {
+                Util.groupedProductList.put(groupKey, new ArrayList<>());
             }
 
-            Util.groupedProductList.get(condition).add(movie);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         // Initialize the sectioned adapter
@@ -389,14 +389,14 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
 
             // Every group holds at least one row, because a key is only created right before a row
             // is added. That makes get(0) safe.
-            List<ProductModel.ProductList> movies = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
 
             // The header label ends with "_" plus a category id, for example "Bullet_12". The id
             // comes from Util.headerList[pos].children[ChildPos], not from the row itself.
-            sectionedAdapter.addSection(new MovieSection("" + movies.get(0).getSeriesid(),
-                    movies.get(0).getSeriescolor(), movies.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), movies, this));
-            for (ProductModel.ProductList movie : movies) {
-                System.out.println("ID  sffsssfs: " + movie.seriesid);
+            sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(),
+                    products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.headerList.get(Util.pos).getHeaderListChildren().get(Util.ChildPos).getCategoryid(), products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -440,15 +440,15 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
         }
 
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList movie : Util.productLists) {
+        for (ProductModel.ProductList product : Util.productLists) {
             // Sections are split by child category id.
-            String condition = movie.getChildCategoryid();
+            String groupKey = product.getChildCategoryid();
 
-            if (Util.groupedProductList.get(condition) == null) {
-                Util.groupedProductList.put(condition, new ArrayList<>());
+            if (Util.groupedProductList.get(groupKey) == null) {
+                Util.groupedProductList.put(groupKey, new ArrayList<>());
             }
 
-            Util.groupedProductList.get(condition).add(movie);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         // Initialize the sectioned adapter
@@ -456,15 +456,15 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
         // Create sections and add them to the adapter
         for (String key : Util.groupedProductList.keySet()) {
 
-            List<ProductModel.ProductList> movies = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
 
             // The section id is built as categoryurlkey + "_" + childurlkey, for example
             // "cameras_dome". The label is childCategoryname + "_" + childCategoryid, taken from
             // the first row of the group.
-            sectionedAdapter.addSection(new MovieSection("" + movies.get(0).getCategoryurlkey()+"_" +movies.get(0).getChildurlkey(),
-               movies.get(0).getSeriescolor(), movies.get(0).getChildCategoryname() + "_" + movies.get(0).getChildCategoryid(), movies, this));
-            for (ProductModel.ProductList movie : movies) {
-                System.out.println("ID  sffsssfs: " + movie.seriesid);
+            sectionedAdapter.addSection(new MovieSection("" + products.get(0).getCategoryurlkey()+"_" +products.get(0).getChildurlkey(),
+               products.get(0).getSeriescolor(), products.get(0).getChildCategoryname() + "_" + products.get(0).getChildCategoryid(), products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -506,15 +506,15 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
         }
 
         Util.groupedProductList.clear();
-        for (ProductModel.ProductList movie : Util.productLists) {
+        for (ProductModel.ProductList product : Util.productLists) {
             // Sections are split by series id.
-            String condition = movie.getSeriesid();
+            String groupKey = product.getSeriesid();
 
-            if (Util.groupedProductList.get(condition) == null) {
-                Util.groupedProductList.put(condition, new ArrayList<>());
+            if (Util.groupedProductList.get(groupKey) == null) {
+                Util.groupedProductList.put(groupKey, new ArrayList<>());
             }
 
-            Util.groupedProductList.get(condition).add(movie);
+            Util.groupedProductList.get(groupKey).add(product);
         }
 
         // Initialize the sectioned adapter
@@ -522,12 +522,12 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
         // Create sections and add them to the adapter
         for (String key : Util.groupedProductList.keySet()) {
 
-            List<ProductModel.ProductList> movies = Util.groupedProductList.get(key);
+            List<ProductModel.ProductList> products = Util.groupedProductList.get(key);
 
-            sectionedAdapter.addSection(new MovieSection("" + movies.get(0).getSeriesid(),
-                    movies.get(0).getSeriescolor(), movies.get(0).getSeriesname() + "_" + Util.categoryID, movies, this));
-            for (ProductModel.ProductList movie : movies) {
-                System.out.println("ID  sffsssfs: " + movie.seriesid);
+            sectionedAdapter.addSection(new MovieSection("" + products.get(0).getSeriesid(),
+                    products.get(0).getSeriescolor(), products.get(0).getSeriesname() + "_" + Util.categoryID, products, this));
+            for (ProductModel.ProductList product : products) {
+                System.out.println("ID  sffsssfs: " + product.seriesid);
             }
         }
 
@@ -559,7 +559,7 @@ public class ProductViewtop extends AppCompatActivity implements MovieSection.Cl
 
 
     @Override
-    public void onHeaderRootViewClicked(String sectionName, MovieSection itemAdapter) {
+    public void onHeaderRootViewClicked(String sectionName, MovieSection section) {
         // Saves the clicked section name as Util.categoryID and sets the shared flag before
         // ProductView starts. Any data for the next screen goes only through Util statics.
         Util.isWeOfferAll = true;
