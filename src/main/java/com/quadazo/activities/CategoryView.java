@@ -80,8 +80,8 @@ public class CategoryView extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case R.id.i_support:
-                        Intent download = new Intent(CategoryView.this, ContactUs.class);
-                        startActivity(download);
+                        Intent support = new Intent(CategoryView.this, ContactUs.class);
+                        startActivity(support);
                         break;
                 }
                 return true;

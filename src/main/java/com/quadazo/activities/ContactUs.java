@@ -30,7 +30,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
  * Contact screen showing a map marker and a button that opens the query form.
  */
 public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
-    public static ContactUs productView;
+    public static ContactUs contactUs;
     private Toolbar toolbar;
     public TextView toolbar_title;
     DrawerLayout drawer;
@@ -59,7 +59,7 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         view = findViewById(android.R.id.content);
         getIds();
-        productView = this;
+        contactUs = this;
         bnve = findViewById(R.id.bnve);
 
 
@@ -172,13 +172,13 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         mapView.onResume();
         // Same offline handling as the other screens: the layout is swapped for a retry button
         // that restarts this activity.
-        if (!Util.util.isConnectingToInternet(productView)) {
+        if (!Util.util.isConnectingToInternet(contactUs)) {
             setContentView(R.layout.activity_main);
             Button button = findViewById(R.id.retry);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Util.util.isConnectingToInternet(productView)) {
+                    if (Util.util.isConnectingToInternet(contactUs)) {
                         ContactUs.this.finish();
                         startActivity(getIntent());
                     } else {

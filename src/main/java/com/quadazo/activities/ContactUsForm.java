@@ -38,7 +38,7 @@ import retrofit.Response;
 
 /**
  * Contact form screen: loads the country list, validates the fields in a fixed order and posts
- * them as one JSON object. The static productSpecification field holds the most recent instance so
+ * them as one JSON object. The static contactUsForm field holds the most recent instance so
  * the connectivity checks have a context.
  */
 public class ContactUsForm extends AppCompatActivity {
@@ -53,14 +53,14 @@ public class ContactUsForm extends AppCompatActivity {
     LinearLayout spec_lay;
     public ProductAttributeAdapter productAttributeAdapter;
 
-    public static ContactUsForm productSpecification;
+    public static ContactUsForm contactUsForm;
     ArrayList<String> head = new ArrayList<String>();
     HeaderSpecificationAdapter headerSpecificationAdapter;
     public TextView request_for, toolbar_title, product_name, product_short_desc, specification;
 
     public View view;
 
-    EditText name, email, company, message1;
+    EditText name, email, contact_no, message;
 
     public String countryId;
     List<String> list = new ArrayList<>();
@@ -86,7 +86,7 @@ public class ContactUsForm extends AppCompatActivity {
 
         view = findViewById(android.R.id.content);
 
-        productSpecification = this;
+        contactUsForm = this;
         getIds();
         setheader();
     }
@@ -218,13 +218,13 @@ public class ContactUsForm extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!Util.util.isConnectingToInternet(productSpecification)) {
+        if (!Util.util.isConnectingToInternet(contactUsForm)) {
             setContentView(R.layout.activity_main);
             Button retry = findViewById(R.id.retry);
             retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Util.util.isConnectingToInternet(productSpecification)) {
+                    if (Util.util.isConnectingToInternet(contactUsForm)) {
                         finish();
                         startActivity(getIntent());
                     } else {
@@ -236,15 +236,14 @@ public class ContactUsForm extends AppCompatActivity {
     }
 
     /**
-     * Binds the form fields and the submit handler. The field named company reads the
-     * contact_number view and is sent as "contact".
+     * Binds the form fields and the submit handler. The contact number is sent as "contact".
      */
     private void getIds() {
 
         name = findViewById(R.id.name);
         email = findViewById(R.id.email);
-        company = findViewById(R.id.contact_number);
-        message1 = findViewById(R.id.message);
+        contact_no = findViewById(R.id.contact_number);
+        message = findViewById(R.id.message);
         submit_form = findViewById(R.id.submit_form);
         city = findViewById(R.id.city);
         state = findViewById(R.id.state);
@@ -256,7 +255,7 @@ public class ContactUsForm extends AppCompatActivity {
 
                 // The checks run in on-screen order, and each failure shows one toast and stops.
                 // Nothing is sent until every check passes.
-                if (Util.util.isConnectingToInternet(productSpecification)) {
+                if (Util.util.isConnectingToInternet(contactUsForm)) {
 
                     if (getName().isEmpty()) {
                         showToast("Please enter name");
@@ -272,7 +271,7 @@ public class ContactUsForm extends AppCompatActivity {
                         return;
                     }
 
-                    if (getCOmpany().isEmpty()) {
+                    if (getContact().isEmpty()) {
                         showToast("Please enter contact number");
                         return;
                     }
@@ -308,7 +307,7 @@ public class ContactUsForm extends AppCompatActivity {
                         param.put("id", 0);
                         param.put("name", getName());
                         param.put("email", getEmail());
-                        param.put("contact", getCOmpany());
+                        param.put("contact", getContact());
                         param.put("typeofquery", typeofquery);
                         param.put("query", getMessage());
                         param.put("statename", getState());
@@ -356,8 +355,8 @@ public class ContactUsForm extends AppCompatActivity {
                         showToast("Your request submitted successfully");
                         name.setText("");
                         email.setText("");
-                        company.setText("");
-                        message1.setText("");
+                        contact_no.setText("");
+                        message.setText("");
                         state.setText("");
                         city.setText("");
                         addSpinnerOne();
@@ -393,14 +392,14 @@ public class ContactUsForm extends AppCompatActivity {
     }
 
 
-    public String getCOmpany() {
-        return company.getText().toString().trim();
+    public String getContact() {
+        return contact_no.getText().toString().trim();
     }
 
 
 
     public String getMessage() {
-        return message1.getText().toString().trim();
+        return message.getText().toString().trim();
     }
 
 

@@ -208,7 +208,7 @@ public class ProductSpecification extends AppCompatActivity {
         name = findViewById(R.id.name);
         email = findViewById(R.id.email);
         company = findViewById(R.id.company);
-        message1 = findViewById(R.id.message);
+        message = findViewById(R.id.message);
         submit_form = findViewById(R.id.submit_form);
         city = findViewById(R.id.city);
         state = findViewById(R.id.state);
@@ -323,7 +323,7 @@ public class ProductSpecification extends AppCompatActivity {
 
     }
 
-    EditText name, email, company, message1, city, state, contact_no;
+    EditText name, email, company, message, city, state, contact_no;
     Button submit_form;
 
     private void callPost(JSONObject jsonObject) {
@@ -348,7 +348,7 @@ public class ProductSpecification extends AppCompatActivity {
                         name.setText("");
                         email.setText("");
                         company.setText("");
-                        message1.setText("");
+                        message.setText("");
                         contact_no.setText("");
                         state.setText("");
                         city.setText("");
@@ -399,7 +399,7 @@ public class ProductSpecification extends AppCompatActivity {
     }
 
     public String getMessage() {
-        return message1.getText().toString().trim();
+        return message.getText().toString().trim();
     }
 
 

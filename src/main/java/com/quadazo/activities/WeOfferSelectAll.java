@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSection.ClickListener  {
     public View view;
-    public static WeOfferSelectAll productView;
+    public static WeOfferSelectAll weOfferSelectAll;
     private RecyclerView top_cat_recycler_view_item;
 
     private SectionedRecyclerViewAdapter sectionedAdapter;
@@ -55,7 +55,7 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
         view = findViewById(android.R.id.content);
         getIds();
         // Set after getIds, which builds the grid with this activity itself.
-        productView = this;
+        weOfferSelectAll = this;
         bnve = findViewById(R.id.bnve);
         // Selects the product tab before the listener is attached, so selecting it does not
         // trigger navigation.
@@ -154,26 +154,26 @@ public class WeOfferSelectAll extends AppCompatActivity  implements WeOfferSecti
 
     public void saveProductList() {
         // Local list of category names. It is filled but never read after the loop.
-        ArrayList<String> productLists = new ArrayList<>();
-        productLists.clear();
+        ArrayList<String> categoryNames = new ArrayList<>();
+        categoryNames.clear();
         Util.groupedHeaderList.clear();
-        for (HeaderListMain.HeaderList movie : Util.headerList) {
+        for (HeaderListMain.HeaderList category : Util.headerList) {
             // Sections are split by category id.
-            String condition = movie.getCategoryid() + "";
+            String groupKey = category.getCategoryid() + "";
             // The first time a category id appears, empty lists are created in both maps.
             // Duplicate ids merge into one section, and all their children are appended.
-            if (Util.groupedHeaderList.get(condition) == null) {
-                productLists.add(movie.getCategoryname());
-                Util.groupedHeaderList.put(condition, new ArrayList<>());
+            if (Util.groupedHeaderList.get(groupKey) == null) {
+                categoryNames.add(category.getCategoryname());
+                Util.groupedHeaderList.put(groupKey, new ArrayList<>());
                 // groupedHeaderListC is not cleared here, so children from earlier calls stay
                 // under the same key and the second put replaces them. Keys from earlier calls
                 // that do not come up again remain in the map.
-                Util.groupedHeaderListC.put(condition, new ArrayList<>());
+                Util.groupedHeaderListC.put(groupKey, new ArrayList<>());
             }
-           Util.groupedHeaderList.get(condition).add(movie);
-           for (HeaderListMain.HeaderList.HeaderListChild header : movie.getHeaderListChildren()){
+           Util.groupedHeaderList.get(groupKey).add(category);
+           for (HeaderListMain.HeaderList.HeaderListChild header : category.getHeaderListChildren()){
 
-               Util.groupedHeaderListC.get(condition).add(header);
+               Util.groupedHeaderListC.get(groupKey).add(header);
            }
         }
 
