@@ -212,7 +212,7 @@ public class Dashboard extends AppCompatActivity {
     }
 
     public static class RowVerNewsViewHolder extends RecyclerView.ViewHolder {
-        ImageView cItem1;
+        ImageView bannerImage;
         TextView bannerHeader, bannerFooter;
         ImageView subimage;
 
@@ -221,7 +221,7 @@ public class Dashboard extends AppCompatActivity {
             super(itemView);
 
             subimage = itemView.findViewById(R.id.subimage);
-            cItem1 = itemView.findViewById(R.id.skillTitle);
+            bannerImage = itemView.findViewById(R.id.skillTitle);
             bannerHeader = itemView.findViewById(R.id.bannerHeader);
             bannerFooter = itemView.findViewById(R.id.bannerFooter);
 
@@ -498,9 +498,9 @@ public class Dashboard extends AppCompatActivity {
         recyclerViewtopItem = findViewById(R.id.top_cat_recycler_view_item);
 
 
-        // Built from the two fixed arrays below. Both arrays hold seven entries, and eatFruits
-        // indexes the names by the image array's length.
-        imageModelArrayList = eatFruits();
+        // Built from the two fixed arrays below. Both arrays hold seven entries, and
+        // getHeaderModels indexes the names by the image array's length.
+        imageModelArrayList = getHeaderModels();
 
 
         content_view= findViewById(R.id.content_view);
@@ -1278,7 +1278,7 @@ public class Dashboard extends AppCompatActivity {
 
 /**
  * The two arrays are paired by index and must keep the same length. A shorter name array would
- * throw in eatFruits.
+ * throw in getHeaderModels.
  */
 private int [] myImageList= new int[]{R.drawable.a,R.drawable.b,R.drawable.c,R.drawable.a,R.drawable.b,R.drawable.c,R.drawable.a};
  private String [] myImageNameList =new String[] {"Network Camera","NVR","Analog HD Camera","Speed DOM(PTZ)","Digital Video Recorder","test","testWatermelon"};
@@ -1536,18 +1536,18 @@ private int [] myImageList= new int[]{R.drawable.a,R.drawable.b,R.drawable.c,R.d
     }
 
 
-    private ArrayList<HeaderModel> eatFruits() {
+    private ArrayList<HeaderModel> getHeaderModels() {
         ArrayList<HeaderModel> modelArrayList = new ArrayList<>();
         // Loops over the image array's length, so the name array must hold at least as many
         // entries.
         for (int i = 0; i < myImageList.length; i++) {
-            HeaderModel heroVO = new HeaderModel();
-            heroVO.setName(myImageNameList[i]);
+            HeaderModel headerModel = new HeaderModel();
+            headerModel.setName(myImageNameList[i]);
 
-            heroVO.setImage_drawable(myImageList[i]);
+            headerModel.setImage_drawable(myImageList[i]);
 
 
-            modelArrayList.add(heroVO);
+            modelArrayList.add(headerModel);
         }
 
 
@@ -1607,13 +1607,13 @@ private int [] myImageList= new int[]{R.drawable.a,R.drawable.b,R.drawable.c,R.d
             Glide.with(Util.util)
                     .setDefaultRequestOptions(options)
                     .load(Util.bannerlists.get(position).getImagehostname()+Util.bannerlists.get(position).getImagepath())
-                    .into(((RowVerNewsViewHolder) holder).cItem1);
+                    .into(((RowVerNewsViewHolder) holder).bannerImage);
 
 
             ((RowVerNewsViewHolder) holder).bannerHeader.setText(Util.bannerlists.get(position).getTitle());
             ((RowVerNewsViewHolder) holder).bannerFooter.setText(Util.bannerlists.get(position).getDescription());
 
-            ((RowVerNewsViewHolder) holder).cItem1.setOnClickListener(new View.OnClickListener() {
+            ((RowVerNewsViewHolder) holder).bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

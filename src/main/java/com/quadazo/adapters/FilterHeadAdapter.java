@@ -44,8 +44,8 @@ public class FilterHeadAdapter extends RecyclerView.Adapter<FilterHeadAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.time.setText(imageModelArrayList.get(position).getName());
-        holder.time.setOnClickListener(new View.OnClickListener() {
+        holder.name.setText(imageModelArrayList.get(position).getName());
+        holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -93,13 +93,13 @@ public class FilterHeadAdapter extends RecyclerView.Adapter<FilterHeadAdapter.My
         });
 
         if (row_index == position){
-            holder.time.setBackgroundResource(R.drawable.android_circle_textview);
-            holder.time.setTextColor(Color.parseColor("#000000"));
+            holder.name.setBackgroundResource(R.drawable.android_circle_textview);
+            holder.name.setTextColor(Color.parseColor("#000000"));
         }
         else
         {
-            holder.time.setBackgroundResource(R.drawable.android_circle_textview);
-            holder.time.setTextColor(Color.parseColor("#000000"));
+            holder.name.setBackgroundResource(R.drawable.android_circle_textview);
+            holder.name.setTextColor(Color.parseColor("#000000"));
 
         }
     }
@@ -110,11 +110,11 @@ public class FilterHeadAdapter extends RecyclerView.Adapter<FilterHeadAdapter.My
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.text_top);
+            name = itemView.findViewById(R.id.text_top);
 
         }
     }

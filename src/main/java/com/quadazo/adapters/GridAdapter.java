@@ -56,7 +56,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.MyViewHolder> 
         // The image URL is host name followed by category image path; the thumb drawable shows
         // while loading and on failure.
         Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath()).into(holder.iv);
-        holder.time.setText(imageModelArrayList.get(position).getCategoryname());
+        holder.name.setText(imageModelArrayList.get(position).getCategoryname());
 
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,13 +96,13 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.MyViewHolder> 
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
 
         ImageView iv;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.tv);
+            name = itemView.findViewById(R.id.tv);
             iv = itemView.findViewById(R.id.iv);
 
         }

@@ -51,7 +51,7 @@ public class GridAdapterCat extends RecyclerView.Adapter<GridAdapterCat.MyViewHo
         // The image URL is host name followed by category image path, with the thumb drawable as
         // placeholder and error image.
         Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath()).into(holder.iv);
-        holder.time.setText(imageModelArrayList.get(position).getCategoryname());
+        holder.name.setText(imageModelArrayList.get(position).getCategoryname());
 
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,13 +84,13 @@ public class GridAdapterCat extends RecyclerView.Adapter<GridAdapterCat.MyViewHo
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
 
         ImageView iv;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.tv);
+            name = itemView.findViewById(R.id.tv);
             iv = itemView.findViewById(R.id.iv);
 
         }

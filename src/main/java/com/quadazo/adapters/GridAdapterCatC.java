@@ -49,7 +49,7 @@ public class GridAdapterCatC extends RecyclerView.Adapter<GridAdapterCatC.MyView
         System.out.println("Path   " + imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath());
 
         Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getCategoryimagepath()).into(holder.iv);
-        holder.time.setText(imageModelArrayList.get(position).getCategoryname());
+        holder.name.setText(imageModelArrayList.get(position).getCategoryname());
 
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,13 +73,13 @@ public class GridAdapterCatC extends RecyclerView.Adapter<GridAdapterCatC.MyView
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
 
         ImageView iv;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.tv);
+            name = itemView.findViewById(R.id.tv);
             iv = itemView.findViewById(R.id.iv);
 
         }

@@ -49,7 +49,7 @@ public class GridAdapterProduct extends RecyclerView.Adapter<GridAdapterProduct.
 
         // Product images use the short image path appended to the host name.
         Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getShortimagepath()).into(holder.iv);
-        holder.time.setText(imageModelArrayList.get(position).getModelnumber());
+        holder.name.setText(imageModelArrayList.get(position).getModelnumber());
         holder.des.setText(imageModelArrayList.get(position).getShortdescription());
 
 
@@ -83,13 +83,13 @@ public class GridAdapterProduct extends RecyclerView.Adapter<GridAdapterProduct.
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
         TextView des;
         ImageView iv;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.tv);
+            name = itemView.findViewById(R.id.tv);
             des = itemView.findViewById(R.id.des);
             iv = itemView.findViewById(R.id.iv);
 

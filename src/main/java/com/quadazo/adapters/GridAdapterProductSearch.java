@@ -98,11 +98,11 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
-        if (holder1 instanceof MyViewHolder)
+        if (viewHolder instanceof MyViewHolder)
         {
-            final MyViewHolder holder=(MyViewHolder)holder1;
+            final MyViewHolder holder=(MyViewHolder)viewHolder;
 
             RequestOptions myOptions = new RequestOptions();
             myOptions.placeholder(R.drawable.thumb);
@@ -110,7 +110,7 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
             System.out.println("Path   " + imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getShortimagepath());
 
             Glide.with(Util.util).setDefaultRequestOptions(myOptions).load(imageModelArrayList.get(position).getImagehostname() + imageModelArrayList.get(position).getShortimagepath()).into(holder.iv);
-            holder.time.setText(imageModelArrayList.get(position).getModelnumber());
+            holder.name.setText(imageModelArrayList.get(position).getModelnumber());
             holder.des.setText(imageModelArrayList.get(position).getShortdescription());
 
 
@@ -135,9 +135,9 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
                 }
             });
         }
-        else if (holder1 instanceof LoadingViewHolder)
+        else if (viewHolder instanceof LoadingViewHolder)
         {
-            final LoadingViewHolder loadingViewHolder=(LoadingViewHolder)holder1;
+            final LoadingViewHolder loadingViewHolder=(LoadingViewHolder)viewHolder;
             loadingViewHolder.progressBar.setIndeterminate(true);
         }
     }
@@ -161,13 +161,13 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
         TextView des;
         ImageView iv;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.tv);
+            name = itemView.findViewById(R.id.tv);
             des = itemView.findViewById(R.id.des);
             iv = itemView.findViewById(R.id.iv);
 

@@ -66,34 +66,34 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.MyViewHold
         {
             holder.iv.setBackgroundResource(R.drawable.icon_circle);
         }
-        String str=imageModelArrayList.get(position).getCategoryname();
+        String categoryName=imageModelArrayList.get(position).getCategoryname();
 
         // Wrap the category name into lines of at most 16 characters
-        String[] words = str.split("\\s+");
-        StringBuffer one= new StringBuffer();
-        String two = "";
-        for(String w:words)
+        String[] words = categoryName.split("\\s+");
+        StringBuffer wrapped= new StringBuffer();
+        String line = "";
+        for(String word:words)
         {
             // Words are added until the next one would push the line past 16 characters including
             // its trailing space, e.g. "Network Video Recorders" becomes "Network Video " and
             // "Recorders ". A single word longer than 16 still takes one line, after an empty line
             // if it comes first.
-            if ((two + w + " ").length()> 16)
+            if ((line + word + " ").length()> 16)
             {
-                one.append((two + "\n"));
-                two = w + " ";
+                wrapped.append(line + "\n");
+                line = word + " ";
             }
             else
             {
-               two+=(w+ " ");
+               line+=(word+ " ");
             }
         }
-        if(two.length()>0)
+        if(line.length()>0)
         {
-            one.append(two);
+            wrapped.append(line);
 
         }
-        holder.time.setText(one);
+        holder.name.setText(wrapped);
 
         holder.headerMain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.MyViewHold
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
         CardView cardview;
         LinearLayout headerMain;
         ImageView iv;
@@ -125,7 +125,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.MyViewHold
             super(itemView);
             cardview = itemView.findViewById(R.id.cardview);
             headerMain = itemView.findViewById(R.id.headerMain);
-            time = itemView.findViewById(R.id.c_item_1);
+            name = itemView.findViewById(R.id.c_item_1);
             iv = itemView.findViewById(R.id.profilePicture);
 
         }

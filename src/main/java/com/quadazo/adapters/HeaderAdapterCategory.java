@@ -66,32 +66,32 @@ public class HeaderAdapterCategory extends RecyclerView.Adapter<HeaderAdapterCat
         {
             holder.iv.setBackgroundResource(R.drawable.icon_circle);
         }
-        String str=imageModelArrayList.get(position).getCategoryname();
+        String categoryName=imageModelArrayList.get(position).getCategoryname();
 
         // Wrap the category name into lines of at most 16 characters
-        String[] words = str.split("\\s+");
-        StringBuffer one= new StringBuffer();
-        String two = "";
-        for(String w:words)
+        String[] words = categoryName.split("\\s+");
+        StringBuffer wrapped= new StringBuffer();
+        String line = "";
+        for(String word:words)
         {
             // Lines wrap when adding the next word and its space would exceed 16 characters; an
             // overlong single word keeps a line to itself.
-            if ((two + w + " ").length()> 16)
+            if ((line + word + " ").length()> 16)
             {
-                one.append((two + "\n"));
-                two = w + " ";
+                wrapped.append(line + "\n");
+                line = word + " ";
             }
             else
             {
-               two+=(w+ " ");
+               line+=(word+ " ");
             }
         }
-        if(two.length()>0)
+        if(line.length()>0)
         {
-            one.append(two);
+            wrapped.append(line);
 
         }
-        holder.time.setText(one);
+        holder.name.setText(wrapped);
 
         holder.headerMain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class HeaderAdapterCategory extends RecyclerView.Adapter<HeaderAdapterCat
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView time;
+        TextView name;
         CardView cardview;
         LinearLayout headerMain;
         ImageView iv;
@@ -126,7 +126,7 @@ public class HeaderAdapterCategory extends RecyclerView.Adapter<HeaderAdapterCat
             super(itemView);
             cardview = itemView.findViewById(R.id.cardview);
             headerMain = itemView.findViewById(R.id.headerMain);
-            time = itemView.findViewById(R.id.c_item_1);
+            name = itemView.findViewById(R.id.c_item_1);
             iv = itemView.findViewById(R.id.profilePicture);
 
         }

@@ -51,9 +51,9 @@ public class HeaderSpecificationAdapter extends RecyclerView.Adapter<HeaderSpeci
     public void onBindViewHolder(HeaderSpecificationAdapter.MyViewHolder myViewHolder, final int i)
     {
 
-        myViewHolder.time.setText(imageModelArrayList.get(i));
+        myViewHolder.name.setText(imageModelArrayList.get(i));
 
-        myViewHolder.time.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the live position rather than the bound index, because the holder may have
@@ -71,13 +71,13 @@ public class HeaderSpecificationAdapter extends RecyclerView.Adapter<HeaderSpeci
         // Both branches set background and color, since recycled holders keep the previous row's
         // styling.
         if (row_index==i) {
-            myViewHolder.time.setBackgroundResource(R.drawable.android_circle_textview_selected_spe);
-            myViewHolder.time.setTextColor(Color.parseColor("#ed3237"));
+            myViewHolder.name.setBackgroundResource(R.drawable.android_circle_textview_selected_spe);
+            myViewHolder.name.setTextColor(Color.parseColor("#ed3237"));
         }
         else
         {
-            myViewHolder.time.setBackgroundResource(R.drawable.android_circle_textview_s);
-            myViewHolder.time.setTextColor(Color.parseColor("#FFFFFF"));
+            myViewHolder.name.setBackgroundResource(R.drawable.android_circle_textview_s);
+            myViewHolder.name.setTextColor(Color.parseColor("#FFFFFF"));
 
         }
 
@@ -92,11 +92,11 @@ public class HeaderSpecificationAdapter extends RecyclerView.Adapter<HeaderSpeci
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView time;
+        TextView name;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.text_top);
+            name = itemView.findViewById(R.id.text_top);
         }
 
     }

@@ -57,21 +57,21 @@ public class MovieSectionFilter extends Section {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-        final ProductModel.ProductList movie = list.get(position);
-        itemHolder.tvItem.setText(movie.getModelnumber());
-        itemHolder.tvSubItem.setText(movie.getShortdescription());
+        final ProductModel.ProductList product = list.get(position);
+        itemHolder.tvItem.setText(product.getModelnumber());
+        itemHolder.tvSubItem.setText(product.getShortdescription());
         RequestOptions requestOptions=new RequestOptions();
         requestOptions.placeholder(com.quadazo.R.drawable.thumb);
         requestOptions.error(com.quadazo.R.drawable.thumb);
         Glide.with(Util.util)
-                .setDefaultRequestOptions(requestOptions).load(movie.getImagehostname()+movie.getShortimagepath())
+                .setDefaultRequestOptions(requestOptions).load(product.getImagehostname()+product.getShortimagepath())
                 .into(itemHolder.imgItem);
 
         itemHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Util.ProductID=movie.getProductid()+"";
-                clickListener.onItemRootViewClicked(movie.getModelnumber(),itemHolder.getAdapterPosition());
+                Util.ProductID=product.getProductid()+"";
+                clickListener.onItemRootViewClicked(product.getModelnumber(),itemHolder.getAdapterPosition());
             }
         });
     }

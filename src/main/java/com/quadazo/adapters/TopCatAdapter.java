@@ -51,9 +51,9 @@ public class TopCatAdapter extends RecyclerView.Adapter<TopCatAdapter.MyViewHold
     public void onBindViewHolder(TopCatAdapter.MyViewHolder myViewHolder, final int i)
     {
 
-        myViewHolder.time.setText(imageModelArrayList.get(i).getCategoryname());
+        myViewHolder.name.setText(imageModelArrayList.get(i).getCategoryname());
 
-        myViewHolder.time.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int pos = myViewHolder.getAdapterPosition();
@@ -71,13 +71,13 @@ public class TopCatAdapter extends RecyclerView.Adapter<TopCatAdapter.MyViewHold
             }
         });
         if (row_index==i) {
-            myViewHolder.time.setBackgroundResource(R.drawable.android_circle_textview_selected);
-            myViewHolder.time.setTextColor(Color.parseColor("#ffffff"));
+            myViewHolder.name.setBackgroundResource(R.drawable.android_circle_textview_selected);
+            myViewHolder.name.setTextColor(Color.parseColor("#ffffff"));
         }
         else
         {
-            myViewHolder.time.setBackgroundResource(R.drawable.android_circle_textview);
-            myViewHolder.time.setTextColor(Color.parseColor("#000000"));
+            myViewHolder.name.setBackgroundResource(R.drawable.android_circle_textview);
+            myViewHolder.name.setTextColor(Color.parseColor("#000000"));
 
         }
 
@@ -92,11 +92,11 @@ public class TopCatAdapter extends RecyclerView.Adapter<TopCatAdapter.MyViewHold
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView time;
+        TextView name;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            time = itemView.findViewById(R.id.text_top);
+            name = itemView.findViewById(R.id.text_top);
         }
 
     }

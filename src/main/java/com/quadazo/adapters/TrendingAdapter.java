@@ -59,7 +59,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.MyView
                 .setDefaultRequestOptions(requestOptions)
                 .load(imageModelArrayList.get(i).getImagehostname()+imageModelArrayList.get(i).getShortimagepath())
                 .into(myViewHolder.iv);
-        myViewHolder.time.setText(imageModelArrayList.get(i).getWebsitetitle());
+        myViewHolder.name.setText(imageModelArrayList.get(i).getWebsitetitle());
 
         myViewHolder.trendLay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,13 +84,13 @@ public class TrendingAdapter extends RecyclerView.Adapter<TrendingAdapter.MyView
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView time;
+        TextView name;
         ImageView iv;
         LinearLayout trendLay;
         public MyViewHolder(View itemView) {
             super(itemView);
             trendLay=itemView.findViewById(R.id.trendLay);
-            time = itemView.findViewById(R.id.tv);
+            name = itemView.findViewById(R.id.tv);
             iv=itemView.findViewById(R.id.iv);
         }
 
