@@ -101,7 +101,7 @@ public class FilterTest extends AppTestBase {
     public void seriesWhoseValueIsNoNumberIsLeftOutAndTheGroupsStillShow() throws Exception {
         Filter filter = (Filter) openFilter();
         Util.productSeriesFilterLists.add(0, new ProductSeriesFilter.ProductSeriesFilterList(false, "", false, "Select Series", ""));
-        filter.saveProductList(new JSONArray("[{'attributefilterid':1, 'attributefiltername':'Resolution', 'type':1, 'children':[{'id':11, 'attributefiltervalue':'2MP', 'type':1}]}]"));
+        filter.saveFilterAttributeList(new JSONArray("[{'attributefilterid':1, 'attributefiltername':'Resolution', 'type':1, 'children':[{'id':11, 'attributefiltervalue':'2MP', 'type':1}]}]"));
         RecyclerView left = filter.findViewById(R.id.filter_left);
         assertEquals(Arrays.asList("Product Series", "Resolution"), shown(left, R.id.filer_l_text));
         assertEquals(Arrays.asList("Value Line", "Pro Line", "Ultra Line", "Edge Line"), shown(filter.findViewById(R.id.filter_right), R.id.filer_r_text));

@@ -201,7 +201,7 @@ public class Filter extends AppCompatActivity {
                     if (response.code() == 200 || response.code() == 201) {
                         JSONArray jsonArray = new JSONArray(response.body());
                         if (jsonArray.length() > 0) {
-                            saveProductList1(jsonArray);
+                            saveFilteredProductList(jsonArray);
                         } else {
                             Toast.makeText(filter, "No data found please use another filter", Toast.LENGTH_LONG).show();
                         }
@@ -225,7 +225,7 @@ public class Filter extends AppCompatActivity {
      * Replaces the shared Util.productLists with the filtered results and closes this screen. It
      * is called only when the result has at least one row.
      */
-    public void saveProductList1(JSONArray jsonArray) {
+    public void saveFilteredProductList(JSONArray jsonArray) {
         Util.productLists.clear();
 
         for (int i = 0; i < jsonArray.length(); i++) {
@@ -304,8 +304,8 @@ public class Filter extends AppCompatActivity {
     }
 
     /**
-     * Stores the series and only then asks for the attributes, because saveProductList builds the
-     * "Product Series" group out of this list.
+     * Stores the series and only then asks for the attributes, because saveFilterAttributeList
+     * builds the "Product Series" group out of this list.
      */
     private void saveProductSeriesList(JSONArray jsonArray) {
         Util.productSeriesFilterLists.clear();
@@ -320,10 +320,10 @@ public class Filter extends AppCompatActivity {
             }
         }
 
-        callWeAllProductApi();
+        callFilterAttributeApi();
     }
 
-    private void callWeAllProductApi() {
+    private void callFilterAttributeApi() {
         Util.filterHeadLists.clear();
         Util.util.showProgress(this, "Loading....");
 
@@ -336,7 +336,7 @@ public class Filter extends AppCompatActivity {
                 try {
                     if (response.code() == 200 || response.code() == 201) {
                         JSONArray jsonArray = new JSONArray(response.body());
-                        saveProductList(jsonArray);
+                        saveFilterAttributeList(jsonArray);
                     } else {
                         Util.util.showSnackBar(response.errorBody().string(), view);
                     }
@@ -360,7 +360,7 @@ public class Filter extends AppCompatActivity {
      * starting unselected. It then puts the series group at index 0 and shows that group on the
      * right.
      */
-    public void saveProductList(JSONArray jsonArray) {
+    public void saveFilterAttributeList(JSONArray jsonArray) {
         System.out.println("Filter Child Length data" + jsonArray.length());
         Util.filterAttributeLists.clear();
 
@@ -374,9 +374,9 @@ public class Filter extends AppCompatActivity {
                 if (jsonObject.optJSONArray("children").length() > 0) {
                     children.clear();
                     for (int j = 0; j < jsonObject.optJSONArray("children").length(); j++) {
-                        JSONObject jsonObject1 = jsonObject.optJSONArray("children").optJSONObject(j);
-                        children.add(new FilterAttribute.FilterAttributeList.Child(jsonObject1.optInt("attributefilterid"), jsonObject1.optString("attributefiltername"),
-                                jsonObject1.optInt("id"), jsonObject1.optString("attributefiltervalue"), jsonObject1.optString("categoryurlkey"), jsonObject1.optInt("type"), false));
+                        JSONObject childObject = jsonObject.optJSONArray("children").optJSONObject(j);
+                        children.add(new FilterAttribute.FilterAttributeList.Child(childObject.optInt("attributefilterid"), childObject.optString("attributefiltername"),
+                                childObject.optInt("id"), childObject.optString("attributefiltervalue"), childObject.optString("categoryurlkey"), childObject.optInt("type"), false));
 
 
                     }

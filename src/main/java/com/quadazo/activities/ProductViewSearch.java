@@ -199,7 +199,7 @@ public class ProductViewSearch extends AppCompatActivity {
      * Opens ProductDetail without extras; the adapter is expected to call this after setting the
      * chosen product in shared state.
      */
-    public void call() {
+    public void callProductDetailAct() {
         Intent i = new Intent(ProductViewSearch.this, ProductDetail.class);
         startActivity(i);
     }

@@ -168,13 +168,12 @@ public class WebView extends AppCompatActivity {
     } //To open url in our webview
 
     /**
-     * Despite the parameter name, the argument is a package name; returns true only when that
-     * package is installed.
+     * Returns true only when the named package is installed.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

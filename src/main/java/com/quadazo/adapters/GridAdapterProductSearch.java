@@ -131,7 +131,7 @@ public class GridAdapterProductSearch extends RecyclerView.Adapter<RecyclerView.
                     // Product id is stored as a string for the search product screen, which is
                     // opened next.
                     Util.ProductID=imageModelArrayList.get(pos).getProductid()+"";
-                    ProductViewSearch.productView.call();
+                    ProductViewSearch.productView.callProductDetailAct();
                 }
             });
         }
