@@ -196,9 +196,9 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         gmap.setMinZoomPreference(15);
 
         // Add a marker at the office and move the camera
-        LatLng ny = new LatLng(28.581267, 77.322427);
-        gmap.moveCamera(CameraUpdateFactory.newLatLng(ny));
-        MarkerOptions options = new MarkerOptions().position(ny).title("Northwind Systems");
+        LatLng office = new LatLng(28.581267, 77.322427);
+        gmap.moveCamera(CameraUpdateFactory.newLatLng(office));
+        MarkerOptions options = new MarkerOptions().position(office).title("Northwind Systems");
         gmap.addMarker(options);
 
         gmap.setBuildingsEnabled(true);
@@ -206,7 +206,7 @@ public class ContactUs extends AppCompatActivity implements OnMapReadyCallback {
         // Ends at zoom 17 centred on the same point, animating closer than the minimum zoom of 15.
         CameraPosition cameraPosition
                 = new CameraPosition.Builder()
-                .target(ny) // Location
+                .target(office) // Location
                 .zoom(17)   // Zoom
                 .build();
 

@@ -13,7 +13,7 @@ import retrofit.http.PUT;
 import retrofit.http.Url;
 
 /**
- * Retrofit 1.9-style service for the server API; every method returns the raw response body as a
+ * Retrofit 2 service for the server API; every method returns the raw response body as a
  * String, so parsing is left to the caller.
  */
 public interface PostTo {
